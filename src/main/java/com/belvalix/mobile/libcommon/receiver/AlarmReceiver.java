@@ -1,0 +1,57 @@
+package com.belvalix.mobile.libcommon.receiver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+
+import com.belvalix.mobile.libcommon.base.BaseReceiver;
+import com.belvalix.mobile.libcommon.bean.MessageEvent;
+
+import org.simple.eventbus.EventBus;
+
+public class AlarmReceiver extends BaseReceiver
+{
+    /**
+     * Static, so every instance of this receiver shares one lock. Being private, it is released
+     * only in this class.
+     */
+    private static PowerManager.WakeLock mWakelock       = null;
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        // Drops any lock still held from the previous alarm before taking a new one. This keeps at
+        // most one lock held at a time, and the new lock stays held until the next alarm.
+        releaseWakeLock();
+        acquireWakeLock(context);
+
+        // Event 44 goes to subscribers tagged "MainService" after the lock is taken, so the device
+        // stays awake while they handle it.
+        MessageEvent msg = new MessageEvent(44, 0, 0, null);
+        EventBus.getDefault().post(msg, "MainService");
+
+        super.onReceive(context, intent);
+    }
+
+    private void acquireWakeLock(Context context)
+    {
+        if (null == mWakelock)
+        {
+            PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            mWakelock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, this.getClass().getCanonicalName());
+        }
+        mWakelock.acquire();
+    }
+
+    private void releaseWakeLock()
+    {
+        if (null != mWakelock)
+        {
+            if (mWakelock.isHeld())
+            {
+                mWakelock.release();
+            }
+            mWakelock = null;
+        }
+    }
+}

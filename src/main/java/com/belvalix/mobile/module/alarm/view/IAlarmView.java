@@ -1,0 +1,6 @@
+package com.belvalix.mobile.module.alarm.view;
+
+public interface IAlarmView
+{
+
+}

@@ -1,0 +1,6 @@
+package com.belvalix.mobile.module.device.view;
+
+public interface IDeviceView
+{
+
+}

@@ -1,0 +1,6 @@
+package com.belvalix.mobile.module.main.model;
+
+public interface ISplashModel
+{
+    boolean getIsLogin();
+}

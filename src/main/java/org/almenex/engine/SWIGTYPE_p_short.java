@@ -1,0 +1,20 @@
+package org.almenex.engine;
+
+/**
+ * Opaque pointer holder. It never owns or frees memory, and null maps to 0.
+ */
+public class SWIGTYPE_p_short {
+  private long swigCPtr;
+
+  protected SWIGTYPE_p_short(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_short() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_short obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
