@@ -17,7 +17,7 @@ for aar in "$out"/aar/*.aar; do
     # androidx.test comes with Robolectric and belongs on the test class path only.
     case "$name" in androidx.test.*) dest="$out/test-aar-classes" ;; *) dest="$out/classes" ;; esac
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
     done
     case "$name" in androidx.*) ;; *) [ -d "$dir/res" ] && res_args+=(-S "$dir/res") ;; esac
 done

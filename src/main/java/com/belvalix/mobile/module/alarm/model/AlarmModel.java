@@ -1,0 +1,4 @@
+package com.belvalix.mobile.module.alarm.model;
+
+public class AlarmModel implements IAlarmModel {
+}

@@ -1,0 +1,4 @@
+package com.belvalix.mobile.module.develop.model;
+
+public class DevelopModel implements IDevelopModel {
+}
