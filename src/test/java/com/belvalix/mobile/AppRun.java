@@ -14,6 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
+import com.belvalix.mobile.module.main.R;
+import com.belvalix.mobile.module.main.view.LoginActivity;
+import com.belvalix.mobile.module.main.view.MainActivity;
 import com.belvalix.mobile.module.main.view.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -30,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudServer;
+import standin.jni.SipStack;
 
 /**
  * Android's part of running the app, and no more: Robolectric has created MyApplication from the
@@ -37,6 +43,9 @@ import standin.cloud.CloudServer;
  * screens as a user would, and keeps the stack of the activities the app starts.
  */
 public final class AppRun {
+    /** A user of the stand-in cloud's account file (stubs/cloud/accounts.properties). */
+    public static final String USER = "demo";
+    public static final String PASSWORD = "demo1234";
     public static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public static final List<ServiceController<? extends Service>> services = new ArrayList<>();
     /** System screens the app opened (settings pages and the like), in order. */
@@ -222,6 +231,21 @@ public final class AppRun {
             }
         }
         return acted;
+    }
+
+    /**
+     * From the start, logs in on the Login screen as the user would, and waits until Main shows and
+     * the SIP account that the cloud provisions has registered.
+     */
+    public static MainActivity login() throws java.io.IOException {
+        LoginActivity login = (LoginActivity) launch();
+        ((EditText) login.findViewById(R.id.main_et_username_login)).setText(USER);
+        ((EditText) login.findViewById(R.id.main_et_password_login)).setText(PASSWORD);
+        login.findViewById(R.id.main_bt_login_ok).performClick();
+        if (!waitFor(() -> top(MainActivity.class) != null && SipStack.isRegistered(0), 15000)) {
+            throw new AssertionError("no Main with a registered account after login; top: " + top());
+        }
+        return top(MainActivity.class);
     }
 
     /** Presses Back on the top screen. */
