@@ -306,4 +306,16 @@ public final class AppRun {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** The text of the last toast shown; the app's toasts carry their own view with the text. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null || t == null || t.getView() == null) {
+            return text;
+        }
+        StringBuilder out = new StringBuilder();
+        collect(t.getView(), out);
+        return out.toString().trim();
+    }
 }
