@@ -318,4 +318,23 @@ public final class AppRun {
         collect(t.getView(), out);
         return out.toString().trim();
     }
+
+    private static android.os.HandlerThread bridge;
+
+    /** Runs a call of the app's JS bridge as a page makes it: on the WebView's JavaBridge looper thread; follows the app until it returns. */
+    public static void bridge(Runnable call) {
+        if (bridge == null) {
+            bridge = new android.os.HandlerThread("JavaBridge");
+            bridge.start();
+        }
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        new android.os.Handler(bridge.getLooper()).post(() -> {
+            try {
+                call.run();
+            } finally {
+                done.set(true);
+            }
+        });
+        waitFor(done::get, 10000);
+    }
 }

@@ -88,6 +88,7 @@ public abstract class BaseActivity  extends AppCompatActivity implements HuaweiA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mResources = null;
 
         // The dialog is dismissed so it does not outlive the activity's window.
