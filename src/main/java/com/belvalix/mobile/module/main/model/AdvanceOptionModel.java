@@ -102,6 +102,7 @@ public class AdvanceOptionModel implements IAdvanceOptionModel
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    onobtainListenter.onFailure(mContext.getString(R.string.main_unexpected_response_when_obtain_gateway_server));
                 }
             }
 

@@ -108,6 +108,7 @@ public class LoginModel implements ILoginModel {
 
                         } catch (JSONException ex) {
                             ex.printStackTrace();
+                            loginListenter.onFailure(mContext.getString(R.string.main_unexpected_response_when_obtain_gateway_server));
                         }
                     }
 
@@ -235,6 +236,7 @@ public class LoginModel implements ILoginModel {
 
                     } catch (JSONException ex) {
                         ex.printStackTrace();
+                        loginListenter.onFailure(mContext.getString(R.string.main_unexpected_response_when_login));
                     }
                 }
 
