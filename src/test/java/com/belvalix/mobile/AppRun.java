@@ -146,23 +146,32 @@ public final class AppRun {
                 a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 acted = true;
             }
-            ShadowActivity.IntentForResult forResult = sa.getNextStartedActivityForResult();
-            if (forResult != null) {
-                if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(forResult.intent.getAction())) {
-                    ShadowSettings.setCanDrawOverlays(grant);
-                    c.pause().stop();
-                    sa.receiveResult(forResult.intent, Activity.RESULT_OK, null);
-                    c.start().resume();
-                } else {
-                    open(forResult.intent);
-                }
-                acted = true;
+        }
+        // Robolectric logs every start in both queues: plain starts (code -1) open below, the
+        // permission request was answered above, a start for a result goes to the top screen.
+        ShadowActivity.IntentForResult forResult;
+        while (!stack.isEmpty() && (forResult = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            if (forResult.requestCode < 0 || !answered.add(forResult.intent)
+                    || "android.content.pm.action.REQUEST_PERMISSIONS".equals(forResult.intent.getAction())) {
+                continue;
             }
+            ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(forResult.intent.getAction())) {
+                ShadowSettings.setCanDrawOverlays(grant);
+                c.pause().stop();
+                shadowOf(c.get()).receiveResult(forResult.intent, Activity.RESULT_OK, null);
+                c.restart().resume();
+            } else {
+                open(forResult.intent);
+            }
+            acted = true;
         }
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            open(next);
-            acted = true;
+            if (!answered.contains(next)) {
+                open(next);
+                acted = true;
+            }
         }
         return reap() || acted;
     }
@@ -225,7 +234,7 @@ public final class AppRun {
                 }
                 c.destroy();
                 if (wasTop && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).start().resume();
+                    stack.get(stack.size() - 1).restart().resume();
                 }
                 acted = true;
             }
