@@ -306,4 +306,21 @@ public final class AppRun {
             Thread.currentThread().interrupt();
         }
     }
+
+    /**
+     * The text of the last toast the app showed, "" if none. Robolectric's Toast.setText keeps the
+     * text aside instead of refusing a custom view as Android does, so that text wins.
+     */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return "";
+        }
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder out = new StringBuilder();
+        collect(t.getView(), out);
+        return out.toString().trim();
+    }
 }
