@@ -232,6 +232,7 @@ public final class AppRun {
                 if (wasTop) {
                     c.pause().stop();
                 }
+                surfacesGone(c.get().getWindow().getDecorView());
                 c.destroy();
                 if (wasTop && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
@@ -322,5 +323,19 @@ public final class AppRun {
         StringBuilder out = new StringBuilder();
         collect(t.getView(), out);
         return out.toString().trim();
+    }
+
+    /** A window's surfaces go with it: each SurfaceView's holder callbacks hear surfaceDestroyed. */
+    private static void surfacesGone(View v) {
+        if (v instanceof android.view.SurfaceView) {
+            android.view.SurfaceView sv = (android.view.SurfaceView) v;
+            for (android.view.SurfaceHolder.Callback cb : new ArrayList<>(shadowOf(sv).getFakeSurfaceHolder().getCallbacks())) {
+                cb.surfaceDestroyed(sv.getHolder());
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                surfacesGone(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 }

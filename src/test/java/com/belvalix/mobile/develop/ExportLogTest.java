@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvalix.mobile.AppRun;
+import com.belvalix.mobile.libcommon.model.config.LogModel;
 import com.belvalix.mobile.module.develop.R;
 import com.belvalix.mobile.module.develop.view.ExportLogActivity;
 import com.belvalix.mobile.module.main.view.MainActivity;
@@ -51,6 +52,7 @@ public class ExportLogTest {
         dirs.findViewById(R.id.bt_ok).performClick();
         AppRun.follow();
         assertEquals(folder.toString(), label.getText().toString());
+        assertEquals(folder.toString(), LogModel.getInstance(null).getData().stringMap.get("LogPosition"));
 
         String before = new SimpleDateFormat("yyyy-MM-dd-HH_mm").format(new Date());
         export.findViewById(R.id.bt_export).performClick();
