@@ -232,6 +232,7 @@ public final class AppRun {
                 if (wasTop) {
                     c.pause().stop();
                 }
+                surfacesGone(c.get().getWindow().getDecorView());
                 c.destroy();
                 if (wasTop && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
@@ -307,12 +308,17 @@ public final class AppRun {
         }
     }
 
-    /** The text of the last toast shown; the app's toasts carry their own view with the text. */
+    /**
+     * The text of the last toast the app showed, "" if none. Robolectric's Toast.setText keeps the
+     * text aside instead of refusing a custom view as Android does, so that text wins.
+     */
     public static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        if (text != null || t == null || t.getView() == null) {
-            return text;
+        if (t == null) {
+            return "";
+        }
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         }
         StringBuilder out = new StringBuilder();
         collect(t.getView(), out);
@@ -336,5 +342,19 @@ public final class AppRun {
             }
         });
         waitFor(done::get, 10000);
+    }
+
+    /** A window's surfaces go with it: each SurfaceView's holder callbacks hear surfaceDestroyed. */
+    private static void surfacesGone(View v) {
+        if (v instanceof android.view.SurfaceView) {
+            android.view.SurfaceView sv = (android.view.SurfaceView) v;
+            for (android.view.SurfaceHolder.Callback cb : new ArrayList<>(shadowOf(sv).getFakeSurfaceHolder().getCallbacks())) {
+                cb.surfaceDestroyed(sv.getHolder());
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                surfacesGone(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 }
