@@ -147,16 +147,14 @@ public final class AppRun {
                 acted = true;
             }
             ShadowActivity.IntentForResult forResult = sa.getNextStartedActivityForResult();
-            if (forResult != null) {
+            if (forResult != null) { // every start is listed here too: the app-wide list below opens it
                 if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(forResult.intent.getAction())) {
                     ShadowSettings.setCanDrawOverlays(grant);
                     c.pause().stop();
                     sa.receiveResult(forResult.intent, Activity.RESULT_OK, null);
-                    c.start().resume();
-                } else {
-                    open(forResult.intent);
+                    c.restart().resume();
+                    acted = true;
                 }
-                acted = true;
             }
         }
         Intent next;
@@ -198,15 +196,14 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        Activity below = top();
         ActivityController<? extends Activity> below_c = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below_c != null && !below.isFinishing()) {
+        if (below_c != null) {
             below_c.pause();
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         stack.add(c);
         c.setup();
-        if (below_c != null && !below.isFinishing()) {
+        if (below_c != null) {
             below_c.stop();
         }
         return c.get();
@@ -225,7 +222,7 @@ public final class AppRun {
                 }
                 c.destroy();
                 if (wasTop && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).start().resume();
+                    stack.get(stack.size() - 1).restart().resume();
                 }
                 acted = true;
             }
@@ -296,5 +293,11 @@ public final class AppRun {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The user leaves the app with Home: the top screen pauses and stops (no activity started). */
+    public static void home() {
+        stack.get(stack.size() - 1).pause().stop();
+        follow();
     }
 }
