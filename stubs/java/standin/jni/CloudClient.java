@@ -179,6 +179,11 @@ public final class CloudClient {
         return await(cb -> dclientJNI.SwigDirector_ICbDclient_reportMessage__SWIG_0(cb, MSG_LOGOUT_SIP, 0, 0));
     }
 
+    /** The connection to the cloud drops (reported as dclientDeInit reports it). */
+    public static void dropConnection() {
+        dclientDeInit(null);
+    }
+
     public static boolean isConnected() {
         return status == 1 && callback != null;
     }
