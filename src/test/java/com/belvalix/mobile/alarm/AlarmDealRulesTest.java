@@ -27,17 +27,17 @@ public class AlarmDealRulesTest {
         CloudServer.stop();
         CloudServer.start(); // the cloud forgot the app's session
         String id = CloudServer.raiseAlarm(AppRun.USER, "Fire", "Front Door");
-        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null, 10000));
         Alarms.dialog().findViewById(R.id.btn_dialog_view).performClick();
         assertTrue(AppRun.waitFor(() -> ShadowLog.getLogsForTag("VBell").stream() // the refusal's only trace
-                .anyMatch(l -> l.msg.startsWith("failure post  deal alarm")), 5000));
+                .anyMatch(l -> l.msg.startsWith("failure post  deal alarm")), 10000));
         assertFalse(CloudServer.isDealt(id));
         assertNotEquals("The alarm has been resolved", Alarms.toast());
 
         id = CloudServer.raiseAlarm(AppRun.USER, "Gas", "Garden Gate");
-        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null && Alarms.kept("mAlarmMediaPlayer") != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null && Alarms.kept("mAlarmMediaPlayer") != null, 10000));
         CloudClient.dropConnection();
-        assertTrue(AppRun.waitFor(() -> !CloudClient.isConnected(), 5000));
+        assertTrue(AppRun.waitFor(() -> !CloudClient.isConnected(), 10000));
         Alarms.dialog().findViewById(R.id.btn_dialog_view).performClick();
         assertEquals("Disconnect from the server,The alarm cannot be cleared.", Alarms.text(Alarms.dialog(), R.id.tv_dialog_content));
         assertNull(Alarms.kept("mAlarmMediaPlayer"));

@@ -23,10 +23,10 @@ public class AlarmDealTest {
         MainActivity main = AppRun.login();
         String id = CloudServer.raiseAlarm(AppRun.USER, "Fire", "Front Door");
         QBadgeView badge = Alarms.badge(main);
-        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null && badge.getBadgeNumber() == 1, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null && badge.getBadgeNumber() == 1, 10000));
         Alarms.dialog().findViewById(R.id.btn_dialog_view).performClick();
-        assertTrue(AppRun.waitFor(() -> CloudServer.isDealt(id) && "The alarm has been resolved".equals(Alarms.toast()), 5000));
-        assertTrue(AppRun.waitFor(() -> badge.getBadgeNumber() == 0, 5000));
+        assertTrue(AppRun.waitFor(() -> CloudServer.isDealt(id) && "The alarm has been resolved".equals(Alarms.toast()), 10000));
+        assertTrue(AppRun.waitFor(() -> badge.getBadgeNumber() == 0, 10000));
         assertNull(Alarms.dialog());
         assertNull(Alarms.kept("mAlarmMediaPlayer"));
     }

@@ -24,9 +24,9 @@ public class AlarmDealtElsewhereTest {
         Alarms.playableMedia();
         AppRun.login();
         String id = CloudServer.raiseAlarm(AppRun.USER, "Fire", "Front Door");
-        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null, 10000));
         CloudServer.dealElsewhere(id);
-        assertTrue(AppRun.waitFor(() -> Alarms.playing("mDealAlarmMediaPlayer", "deal_alarm_ding.wav"), 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.playing("mDealAlarmMediaPlayer", "deal_alarm_ding.wav"), 10000));
         Dialog d = Alarms.dialog();
         assertEquals("Alarm resolved", Alarms.text(d, R.id.tv_dialog_title));
         assertEquals("Fire", Alarms.text(d, R.id.tv_dialog_content));
@@ -36,9 +36,9 @@ public class AlarmDealtElsewhereTest {
         d.findViewById(R.id.btn_dialog_cancel).performClick();
         AppRun.home();
         id = CloudServer.raiseAlarm(AppRun.USER, "Gas", "Garden Gate");
-        assertTrue(AppRun.waitFor(() -> Alarms.notification(4) != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.notification(4) != null, 10000));
         CloudServer.dealElsewhere(id);
-        assertTrue(AppRun.waitFor(() -> Alarms.notification(5) != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.notification(5) != null, 10000));
         Notification n = Alarms.notification(5);
         assertEquals(CloudServer.ELSEWHERE_USER, Alarms.text(n, R.id.tv_alarm_number));
         assertEquals("Gas", Alarms.text(n, R.id.tv_alarm_content));

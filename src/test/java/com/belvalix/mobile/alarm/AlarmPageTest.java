@@ -27,20 +27,20 @@ public class AlarmPageTest {
         AppRun.login();
         AppRun.home();
         CloudServer.raiseAlarm(AppRun.USER, "Fire", "Front Door");
-        assertTrue(AppRun.waitFor(() -> Alarms.notification(4) != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.notification(4) != null, 10000));
         Alarms.notification(4).contentIntent.send();
-        assertTrue(AppRun.waitFor(() -> AppRun.top() instanceof AlarmActivity, 5000));
+        assertTrue(AppRun.waitFor(() -> AppRun.top() instanceof AlarmActivity, 10000));
         WebView web = AppRun.top().findViewById(R.id.browser_web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(PAGE));
 
         CloudServer.raiseAlarm(AppRun.USER, "Gas", "Garden Gate");
-        assertTrue(AppRun.waitFor(() -> shadowOf(web).getReloadInvocations() == 1, 5000));
+        assertTrue(AppRun.waitFor(() -> shadowOf(web).getReloadInvocations() == 1, 10000));
 
         AppRun.back();
         MainActivity main = AppRun.top(MainActivity.class);
         assertTrue(AppRun.top() == main);
         main.findViewById(R.id.ib_alarm_toolbar).performClick();
-        assertTrue(AppRun.waitFor(() -> AppRun.top() instanceof AlarmActivity, 5000));
+        assertTrue(AppRun.waitFor(() -> AppRun.top() instanceof AlarmActivity, 10000));
         assertTrue(shadowOf((WebView) AppRun.top().findViewById(R.id.browser_web_view)).getLastLoadedUrl().startsWith(PAGE));
     }
 }

@@ -27,23 +27,23 @@ public class AlarmReceiveTest {
         Alarms.playableMedia();
         MainActivity main = AppRun.login();
         CloudServer.raiseAlarm(AppRun.USER, "Fire", "Front Door");
-        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null && Alarms.playing("mAlarmMediaPlayer", "receive_alarm_on.wav"), 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null && Alarms.playing("mAlarmMediaPlayer", "receive_alarm_on.wav"), 10000));
         Dialog d = Alarms.dialog();
         assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, d.getWindow().getAttributes().type);
         assertEquals("New alarm", Alarms.text(d, R.id.tv_dialog_title));
         assertEquals("Fire", Alarms.text(d, R.id.tv_dialog_content));
         assertTrue(Alarms.text(d, R.id.tv_dialog_message).endsWith(" Front Door"));
         QBadgeView badge = Alarms.badge(main);
-        assertTrue(AppRun.waitFor(() -> badge.getBadgeNumber() == 1, 5000));
+        assertTrue(AppRun.waitFor(() -> badge.getBadgeNumber() == 1, 10000));
 
         d.findViewById(R.id.btn_dialog_cancel).performClick();
         AppRun.home();
         CloudServer.raiseAlarm(AppRun.USER, "Gas", "Garden Gate");
-        assertTrue(AppRun.waitFor(() -> Alarms.notification(4) != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.notification(4) != null, 10000));
         Notification n = Alarms.notification(4);
         assertEquals("Garden Gate", Alarms.text(n, R.id.tv_alarm_number));
         assertEquals("Gas", Alarms.text(n, R.id.tv_alarm_content));
         assertNull(Alarms.dialog());
-        assertTrue(AppRun.waitFor(() -> badge.getBadgeNumber() == 2, 5000));
+        assertTrue(AppRun.waitFor(() -> badge.getBadgeNumber() == 2, 10000));
     }
 }

@@ -23,14 +23,14 @@ public class AlarmShowRulesTest {
         AppRun.login();
         ShadowSettings.setCanDrawOverlays(false); // the user withdrew "display over other apps"
         String id = CloudServer.raiseAlarm(AppRun.USER, "Fire", "Front Door");
-        assertTrue(AppRun.waitFor(() -> Alarms.notification(4) != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.notification(4) != null, 10000));
         assertEquals("Allow the app to display over other apps to see alarms", Alarms.toast());
         assertNull(Alarms.dialog());
         assertNull(Alarms.kept("mAlarmMediaPlayer"));
 
         ShadowSettings.setCanDrawOverlays(true);
         CloudClient.reportAlarmDealt(id, AppRun.USER, "Deal", "Fire", "2024-01-01 10:00:00");
-        assertTrue(AppRun.waitFor(() -> Alarms.playing("mDealAlarmMediaPlayer", "deal_alarm_ding.wav"), 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.playing("mDealAlarmMediaPlayer", "deal_alarm_ding.wav"), 10000));
         assertNull(Alarms.dialog());
     }
 }

@@ -98,9 +98,10 @@ final class Alarms {
         return (QBadgeView) field(MainActivity.class, "mBadgeView", main);
     }
 
-    /** The text of the latest toast (the app's tips view). */
+    /** The text of the latest toast (the app's tips view, or a plain text toast). */
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tv_toast_tips)).getText().toString();
+        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) t.getView().findViewById(R.id.tv_toast_tips)).getText().toString();
     }
 }

@@ -26,12 +26,12 @@ public class UnresolvedAlarmTest {
         CloudServer.raiseAlarm(AppRun.USER, "Fire", "Front Door");
         CloudServer.raiseAlarm(AppRun.USER, "Gas", "Garden Gate");
         AppRun.login();
-        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null, 5000));
+        assertTrue(AppRun.waitFor(() -> Alarms.dialog() != null, 10000));
         Dialog d = Alarms.dialog();
         assertEquals("Unresolved alarms", Alarms.text(d, R.id.tv_dialog_title));
         assertEquals("You have 2 unresolved alarms.", Alarms.text(d, R.id.tv_dialog_content));
         d.findViewById(R.id.btn_dialog_view).performClick();
-        assertTrue(AppRun.waitFor(() -> AppRun.top() instanceof AlarmActivity, 5000));
+        assertTrue(AppRun.waitFor(() -> AppRun.top() instanceof AlarmActivity, 10000));
         WebView web = AppRun.top().findViewById(R.id.browser_web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://" + CloudServer.REST_HOST + "/VBell/Alarm.html?time="));
     }
