@@ -207,15 +207,14 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        Activity below = top();
         ActivityController<? extends Activity> below_c = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below_c != null && !below.isFinishing()) {
+        if (below_c != null) {
             below_c.pause();
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
         stack.add(c);
         c.setup();
-        if (below_c != null && !below.isFinishing()) {
+        if (below_c != null) {
             below_c.stop();
         }
         return c.get();
@@ -356,5 +355,11 @@ public final class AppRun {
                 surfacesGone(((ViewGroup) v).getChildAt(i));
             }
         }
+    }
+
+    /** The user leaves the app with Home: the top screen pauses and stops (no activity started). */
+    public static void home() {
+        stack.get(stack.size() - 1).pause().stop();
+        follow();
     }
 }
