@@ -624,22 +624,6 @@ public class CallModel implements ICallModel {
                 return -1;
             }
 
-            /** Build history data and save **/
-            HistoryData historyData = new HistoryData();
-            historyData.stringMap.put("Number",calldata.getRemote_username());
-            historyData.stringMap.put("Display",mDeviceModel.getDisplayNameByNumber(calldata.getRemote_username()));
-            historyData.type = CallDataTools.getHistoryType(calldata);
-            historyData.accountId = calldata.getAid();
-            historyData.date = SystemTools.getCurTime();
-            historyData.pattern = calldata.getVideo_mode();
-            // Duration uses the start time set when the call was made, accepted or established.
-            // For example, start 1000 and now 46000 give 45000 in SystemTools.getCurTime units.
-            historyData.duration = SystemTools.getCurTime() - calldata.mStartTime;
-            ret = mHistoryModel.insertData(historyData);
-            if(0 != ret){
-                Log.w("record history failed!");
-            }
-
             ret = hangupCall(callId);
             if(0 != ret) {
                 Log.e("hangup call failed!");
@@ -964,19 +948,6 @@ public class CallModel implements ICallModel {
             if (null == calldata) {
                 Log.e("Bad callId "+callId);
                 return -1;
-            }
-
-            HistoryData historyData = new HistoryData();
-            historyData.stringMap.put("Number",calldata.getRemote_username());
-            historyData.stringMap.put("Display",mDeviceModel.getDisplayNameByNumber(calldata.getRemote_username()));
-            historyData.type = CallDataTools.getHistoryType(calldata);
-            historyData.accountId = calldata.getAid();
-            historyData.date = SystemTools.getCurTime();
-            historyData.pattern = calldata.getVideo_mode();
-            historyData.duration = SystemTools.getCurTime() - calldata.mStartTime ;
-            ret = mHistoryModel.insertData(historyData);
-            if(0 != ret){
-                Log.w("record history failed!");
             }
 
             ret = hangupCall(callId);

@@ -297,7 +297,7 @@ public class HistoryModel extends BaseConfigModel
         header.put("type",
                 String.valueOf(localTypeTransToServerType(value.type)));
         header.put("time", DateTools.getDateDescFromUnixTimeStamp(value.date,
-                "yyyy-MM-dd hh:mm:ss"));
+                "yyyy-MM-dd HH:mm:ss"));
 
         // The post URL is kept Base64-encoded and decoded on each call.
         String tmpUrl = EncryptTools.Base64Decode(URLTools
