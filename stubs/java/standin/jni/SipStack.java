@@ -274,6 +274,12 @@ public final class SipStack {
         return c == null ? 0 : c.endCode;
     }
 
+    /** CallVideoModeWrap mode of a call (audio only after a switch the station took), -1 if unknown. */
+    public static int videoMode(int callId) {
+        Call c = calls.get(callId);
+        return c == null ? -1 : c.videoMode;
+    }
+
     /** "user@server:port" of a registered account, null while it is not registered. */
     public static String registration(int account) {
         return registrations.get(account);

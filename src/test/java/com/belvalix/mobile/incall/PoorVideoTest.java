@@ -1,0 +1,57 @@
+package com.belvalix.mobile.incall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.belvalix.mobile.AppRun;
+import com.belvalix.mobile.libcommon.wrapper.struct.CallVideoModeWrap;
+import com.belvalix.mobile.module.call.R;
+import com.belvalix.mobile.module.call.view.CallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.jni.MediaEngine;
+import standin.jni.SipStack;
+
+/**
+ * J23: the engine's stats show on the call screen; more than ten poor samples in a row (a good one
+ * starts the count again) offer audio only, and yes sends the switch to the door.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PoorVideoTest {
+    @Test
+    public void poorVideoOffersAudioOnlyAndSwitches() throws Exception {
+        CallActivity call = InCall.dial("2001");
+        stats(1, 25, 800);
+        assertEquals("25 fps", ((TextView) call.findViewById(R.id.tv_call_states_framerate)).getText().toString());
+        assertEquals("800 kbps", ((TextView) call.findViewById(R.id.tv_call_states_bitrate)).getText().toString());
+
+        stats(10, 2, 50);
+        stats(1, 25, 800);
+        stats(10, 2, 50);
+        assertNull(ShadowDialog.getLatestDialog());
+        stats(1, 2, 50);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals(call.getString(R.string.common_switch_av_call),
+                ((TextView) offer.findViewById(R.id.tv_dialog_content)).getText().toString());
+
+        offer.findViewById(R.id.btn_dialog_view).performClick();
+        int id = InCall.id(call);
+        assertTrue(AppRun.waitFor(() -> SipStack.videoMode(id) == CallVideoModeWrap.CALL_VIDEO_MODE_AUDIO_ONLY, 5000));
+    }
+
+    private static void stats(int times, int fps, int kbps) {
+        for (int i = 0; i < times; i++) {
+            assertEquals(0, MediaEngine.reportStats(fps, kbps));
+            AppRun.follow();
+        }
+    }
+}
