@@ -58,8 +58,11 @@ final class InCall {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_tips)).getText().toString();
     }
 
+    /** Clicks a control the user sees. */
     static void click(CallActivity call, int id) {
-        call.findViewById(id).performClick();
+        View v = call.findViewById(id);
+        assertTrue(call.getResources().getResourceEntryName(id) + " not shown", v.isShown());
+        v.performClick();
         AppRun.follow();
     }
 }
