@@ -1,7 +1,7 @@
 package com.belvalix.mobile.incall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -33,10 +33,11 @@ public class PoorVideoTest {
         assertEquals("25 fps", ((TextView) call.findViewById(R.id.tv_call_states_framerate)).getText().toString());
         assertEquals("800 kbps", ((TextView) call.findViewById(R.id.tv_call_states_bitrate)).getText().toString());
 
+        Dialog before = ShadowDialog.getLatestDialog();
         stats(10, 2, 50);
         stats(1, 25, 800);
         stats(10, 2, 50);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
         stats(1, 2, 50);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
