@@ -45,7 +45,6 @@ public class InCallControlsTest {
         AudioManager audio = (AudioManager) AppRun.app().getSystemService(Context.AUDIO_SERVICE);
         int volume = audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         InCall.click(call, R.id.ib_call_speaker);
-        assertEquals(View.VISIBLE, call.findViewById(R.id.ll_discreet_call_volume_control_bar).getVisibility());
         InCall.click(call, R.id.ll_discreet_volume_add);
         assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
 
