@@ -362,4 +362,12 @@ public final class AppRun {
         stack.get(stack.size() - 1).pause().stop();
         follow();
     }
+
+    /** Presses and releases a key on the top screen, as the window delivers it (onKeyDown, onKeyUp). */
+    public static void press(int keyCode) {
+        Activity a = top();
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+        follow();
+    }
 }
