@@ -320,7 +320,8 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
 
         Boolean isLogin=SharedPreferencesTools.getBoolean(MainService.this,"server_data","is_login",false);
         // Before login only push tokens are recorded: 38 is the MiPush token, 39 the Huawei token,
-        // and every other id is stored as the UMeng token. No other event is handled.
+        // and every other id is stored as the UMeng token. A network change (16) only refreshes the
+        // network data, so the login that follows sees the current state.
         if((!isLogin)){
              if(mse.id==38){
                  mIsGetMiPushToken=true;
@@ -328,6 +329,9 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
              }else if(mse.id==39){
                  mIsGetHuaWeiToken=true;
                  mHuaWeiToken=(String) mse.object;
+             }
+             else if(mse.id==16){
+                 mNetModel.updateNetData();
              }
              else{
                  mIsGetUMengToken=true;
@@ -901,7 +905,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
     }
 
     /**
-     * The config is requested again and the network data refreshed before the SIP model is told of
+     * The network data is refreshed and the config requested again before the SIP model is told of
      * the change.
      */
     private int onConnectionChange(MessageEvent mse){
@@ -909,8 +913,8 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
         if((mNetModel == null) || (mse == null)){
             return ret;
         }
-        requestAppConf();
         mNetModel.updateNetData();
+        requestAppConf();
         mSipModel.notifyNetworkChanged();
 
         // When offline the client receives a network info holding only the address 0.0.0.1. All
