@@ -184,6 +184,11 @@ public final class CloudClient {
         dclientDeInit(null);
     }
 
+    /** The connection comes back (reported as dclientInit reports it: connected, then the status request). */
+    public static void restoreConnection() {
+        dclientInit(null);
+    }
+
     public static boolean isConnected() {
         return status == 1 && callback != null;
     }

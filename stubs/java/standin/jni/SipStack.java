@@ -59,6 +59,7 @@ public final class SipStack {
     /** Registered accounts: account id -> "user@server:port". */
     private static final Map<Integer, String> registrations = new ConcurrentHashMap<>();
     private static int nextCid, nextPort;
+    private static volatile int networkChanges;
 
     private SipStack() {
     }
@@ -285,6 +286,11 @@ public final class SipStack {
         return registrations.get(account);
     }
 
+    /** How many network changes the phone reported (NETWORK_CHANGED). */
+    public static int networkChanges() {
+        return networkChanges;
+    }
+
     public static boolean isRegistered(int account) {
         return registrations.containsKey(account);
     }
@@ -303,6 +309,7 @@ public final class SipStack {
         if (msg == MsgPhone2SipDefinedWrap.MSG_P2S_CONFIG_CHANGED) {
             configChanged(account);
         } else if (msg == MsgPhone2SipDefinedWrap.MSG_P2S_NETWORK_CHANGED) {
+            networkChanges++;
             for (Integer acc : registrations.keySet()) {
                 configChanged(acc);
             }
