@@ -86,6 +86,18 @@ public final class MediaEngine {
         return avJNI.SwigDirector_Callback_updateStats(cb, channel, frameRate, bitRate, 0, frameRate, bitRate);
     }
 
+    /** Running media: {voice channels listening, sending and playing out, video channels receiving and rendering}. */
+    public static synchronized int[] running() {
+        int[] n = new int[2];
+        for (Chan c : VOICE.values()) {
+            n[0] += c.listen && c.send && c.playout ? 1 : 0;
+        }
+        for (Chan c : VIDEO.values()) {
+            n[1] += c.receive && c.render && c.renderer != null ? 1 : 0;
+        }
+        return n;
+    }
+
     // ---- avJNI natives ----
 
     public static Object MAX_TONEGENS_FREQ_TYPE_get(Object[] a) {

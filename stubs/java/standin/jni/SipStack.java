@@ -263,6 +263,17 @@ public final class SipStack {
         }, false);
     }
 
+    /** The registrar drops the account's registration (expiry, server restart). */
+    public static boolean unregister(int account) {
+        return await(() -> {
+            if (registrations.remove(account) == null) {
+                return false;
+            }
+            line(account, LineStatusWrap.LINE_STATE_UNKNOW);
+            return true;
+        }, false);
+    }
+
     /** CallStatusWrap status of a call, CALL_STATUS_IDLE once it ended, -1 for an unknown id. */
     public static int callStatus(int callId) {
         Call c = calls.get(callId);
