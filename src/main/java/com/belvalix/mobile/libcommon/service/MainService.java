@@ -412,7 +412,10 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                     stopDealAlarm();
                     int callId = mCallModel.incomingCall(mse);
                     String callIdStr = String.valueOf(callId);
-                    Routers.open(this, "module://call/" + callIdStr);
+                    // 0: turned away busy, -1: failed; neither has a call screen
+                    if (callId > 0) {
+                        Routers.open(this, "module://call/" + callIdStr);
+                    }
                     break;
                 // A change in account status may change registration timeouts, so the keep-alive
                 // alarm is rescheduled.

@@ -55,7 +55,10 @@ public class DeviceJsToAndroidCallBack extends BaseJsToAndroidCallBack
             params.callVideoMode = CallVideoModeWrap.CALL_VIDEO_MODE_VIDEO_WITH_AUDIO;
 
             int callId = mCallModel.makeCall(params, mContext);
-            Routers.open(mContext, "module://call/" + callId);
+            if (callId >= 0)
+            {
+                Routers.open(mContext, "module://call/" + callId);
+            }
         }
     }
 
