@@ -1,0 +1,43 @@
+package com.belvalix.mobile.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.belvalix.mobile.AppRun;
+import com.belvalix.mobile.module.main.view.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.jni.SipStack;
+
+/** Calls that end without talking: declined by the door, cancelled by it, or not placed for want of a line. */
+@RunWith(RobolectricTestRunner.class)
+public class CallRulesTest {
+    @Test
+    public void callsThatFail() throws Exception {
+        MainActivity main = AppRun.login();
+        assertTrue(SipStack.remoteReject(Calls.id(Calls.dial(main, "2001"))));
+        assertTrue("call screen stays", AppRun.waitFor(() -> AppRun.top() == main, 5000));
+        assertEquals("The other party is busy", Calls.toast());
+
+        int in = SipStack.incomingCall("2002", "Garden Gate", false);
+        Calls.ringing(in);
+        assertTrue(SipStack.remoteHangup(in));
+        assertTrue("call screen stays", AppRun.waitFor(() -> AppRun.top() == main, 5000));
+        assertFalse(shadowOf((Vibrator) AppRun.app().getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+
+        assertTrue(SipStack.unregister(0));
+        AppRun.follow();
+        Calls.portal(main).MakeCall("2002");
+        AppRun.follow();
+        assertEquals("The account is not registered yet", Calls.toast());
+        assertEquals(main, AppRun.top());
+    }
+}
