@@ -25,7 +25,7 @@ public class CallRulesTest {
         MainActivity main = AppRun.login();
         assertTrue(SipStack.remoteReject(Calls.id(Calls.dial(main, "2001"))));
         assertTrue("call screen stays", AppRun.waitFor(() -> AppRun.top() == main, 5000));
-        assertEquals("The other party is busy", Calls.toast());
+        assertEquals("The other party is busy", AppRun.toast());
 
         int in = SipStack.incomingCall("2002", "Garden Gate", false);
         Calls.ringing(in);
@@ -35,9 +35,8 @@ public class CallRulesTest {
 
         assertTrue(SipStack.unregister(0));
         AppRun.follow();
-        Calls.portal(main).MakeCall("2002");
-        AppRun.follow();
-        assertEquals("The account is not registered yet", Calls.toast());
+        AppRun.bridge(() -> Calls.portal(main).MakeCall("2002"));
+        assertEquals("The account is not registered yet", AppRun.toast());
         assertEquals(main, AppRun.top());
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belvalix.mobile.AppRun;
 import com.belvalix.mobile.libcommon.wrapper.struct.CallStatusWrap;
@@ -15,8 +13,6 @@ import com.belvalix.mobile.module.call.R;
 import com.belvalix.mobile.module.call.view.CallActivity;
 import com.belvalix.mobile.module.main.callback.MainJSToDeviceAndroidCallBack;
 import com.belvalix.mobile.module.main.view.MainActivity;
-
-import org.robolectric.shadows.ShadowToast;
 
 import standin.jni.SipStack;
 
@@ -34,7 +30,7 @@ final class Calls {
     /** The portal's call control dials the door (which does not answer): the call screen while it rings. */
     static CallActivity dial(MainActivity main, String number) {
         SipStack.setAutoAnswer(false);
-        portal(main).MakeCall(number);
+        AppRun.bridge(() -> portal(main).MakeCall(number));
         assertTrue("no ringing call screen", AppRun.waitFor(() -> AppRun.top(CallActivity.class) != null
                 && SipStack.callStatus(id(AppRun.top(CallActivity.class))) == CallStatusWrap.CALL_STATUS_RINGBACK, 5000));
         CallActivity call = AppRun.top(CallActivity.class);
@@ -64,13 +60,5 @@ final class Calls {
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         AppRun.follow();
-    }
-
-    /** The latest toast's text, or null. Robolectric's Toast.setText keeps the text aside instead of refusing the app's own view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        return t == null || text != null ? text : ((TextView) t.getView().findViewById(
-                com.belvalix.mobile.atalk.R.id.tv_toast_tips)).getText().toString();
     }
 }

@@ -26,16 +26,14 @@ public class DevicePageTest {
         MainActivity main = AppRun.login();
         String url = "http://rest.cloud.test/VBell/Device.html?TOKEN="
                 + AppRun.app().getSharedPreferences("server_data", 0).getString("token", "") + "&mac=0C1105000101";
-        Calls.portal(main).DeviceInfo(url);
-        AppRun.follow();
+        AppRun.bridge(() -> Calls.portal(main).DeviceInfo(url));
         DeviceActivity device = AppRun.top(DeviceActivity.class);
         assertNotNull("no device screen", device);
         WebView web = device.findViewById(R.id.browser_web_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(AppRun.texts(device).contains("Device"));
 
-        ((DeviceJsToAndroidCallBack) shadowOf(web).getJavascriptInterface("smartPlus")).MakeCall("2002");
-        AppRun.follow();
+        AppRun.bridge(() -> ((DeviceJsToAndroidCallBack) shadowOf(web).getJavascriptInterface("smartPlus")).MakeCall("2002"));
         assertTrue(AppRun.texts(AppRun.top(CallActivity.class)).contains("Garden Gate"));
     }
 }

@@ -38,7 +38,7 @@ public class IncomingPreviewTest {
                     && ((RtspVideoView) video.getChildAt(0)).isPlaying(), 5000));
             try (Socket stream = camera.accept()) {
                 AppRun.settle(200);
-                assertNotEquals("Could not load the video", Calls.toast());
+                assertNotEquals("Could not load the video", AppRun.toast());
             }
             assertEquals(CallStatusWrap.CALL_STATUS_INCOMING, SipStack.callStatus(id));
         }
