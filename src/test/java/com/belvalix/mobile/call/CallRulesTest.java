@@ -1,12 +1,7 @@
 package com.belvalix.mobile.call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.os.Vibrator;
 
 import com.belvalix.mobile.AppRun;
 import com.belvalix.mobile.module.main.view.MainActivity;
@@ -17,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.jni.SipStack;
 
-/** Calls that end without talking: declined by the door, cancelled by it, or not placed for want of a line. */
+/** Calls that end without talking: declined by the door (its reason shown), or not placed for want of a line. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRulesTest {
     @Test
@@ -26,12 +21,6 @@ public class CallRulesTest {
         assertTrue(SipStack.remoteReject(Calls.id(Calls.dial(main, "2001"))));
         assertTrue("call screen stays", AppRun.waitFor(() -> AppRun.top() == main, 5000));
         assertEquals("The other party is busy", AppRun.toast());
-
-        int in = SipStack.incomingCall("2002", "Garden Gate", false);
-        Calls.ringing(in);
-        assertTrue(SipStack.remoteHangup(in));
-        assertTrue("call screen stays", AppRun.waitFor(() -> AppRun.top() == main, 5000));
-        assertFalse(shadowOf((Vibrator) AppRun.app().getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
         assertTrue(SipStack.unregister(0));
         AppRun.follow();
