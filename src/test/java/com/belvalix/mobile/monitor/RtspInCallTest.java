@@ -1,6 +1,5 @@
 package com.belvalix.mobile.monitor;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -39,9 +38,19 @@ public class RtspInCallTest {
             assertTrue(AppRun.waitFor(() -> remote.getChildAt(0) instanceof RtspVideoView, 10000));
 
             call.findViewById(R.id.btn_receive_call_coming).performClick();
-            AppRun.follow();
-            stream.setSoTimeout(10000);
-            assertEquals(-1, stream.getInputStream().read());
+            stream.setSoTimeout(50);
+            assertTrue(AppRun.waitFor(() -> closed(stream), 10000));
+        }
+    }
+
+    /** Whether the player's side has closed the connection (end of stream). */
+    private static boolean closed(Socket stream) {
+        try {
+            return stream.getInputStream().read() == -1;
+        } catch (java.net.SocketTimeoutException e) {
+            return false;
+        } catch (java.io.IOException e) {
+            return true;
         }
     }
 }

@@ -60,7 +60,9 @@ public class MonitorModel implements IMonitorModel {
         params.callVideoMode = CallVideoModeWrap.CALL_VIDEO_MODE_VIDEO_WITH_AUDIO;
 
         int callId = mCallModel.makeCall(params, mContext);
-        Routers.open(mContext, "module://call/" + callId);
+        if (callId >= 0) {
+            Routers.open(mContext, "module://call/" + callId);
+        }
 
         return 0;
     }
