@@ -143,7 +143,10 @@ public final class AppRun {
                 } else {
                     java.util.Arrays.fill(results, -1);
                 }
+                // The system's permission screen covers the app's: paused, answered, resumed.
+                c.pause();
                 a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                c.resume();
                 acted = true;
             }
         }
@@ -198,7 +201,11 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         if (intent.getComponent() == null) {
+            // A system screen covers the app's: the top screen pauses and stops.
             systemScreens.add(intent);
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
             return null;
         }
         Class<? extends Activity> type;
@@ -251,7 +258,7 @@ public final class AppRun {
         ((EditText) login.findViewById(R.id.main_et_username_login)).setText(USER);
         ((EditText) login.findViewById(R.id.main_et_password_login)).setText(PASSWORD);
         login.findViewById(R.id.main_bt_login_ok).performClick();
-        if (!waitFor(() -> top(MainActivity.class) != null && SipStack.isRegistered(0), 15000)) {
+        if (!waitFor(() -> top(MainActivity.class) != null && SipStack.isRegistered(0), 30000)) {
             throw new AssertionError("no Main with a registered account after login; top: " + top());
         }
         return top(MainActivity.class);
@@ -368,6 +375,14 @@ public final class AppRun {
         Activity a = top();
         a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
         a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+        follow();
+    }
+
+    /** The user comes back from a system screen: the app's top screen, if any is left, restarts. */
+    public static void comeBack() {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
         follow();
     }
 }

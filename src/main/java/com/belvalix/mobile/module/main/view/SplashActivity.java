@@ -121,6 +121,8 @@ public class SplashActivity extends BaseActivity {
     private void allPermissionsGranted() {
         // Result 0 here; the exit button of the missing-permission dialog sets 1.
         setResult(0);
+        // Back from the app's settings screen: the splash closes again once covered.
+        isAlertWindowPermission = false;
 
         requestAlertWindowPermission();
     }
@@ -207,8 +209,9 @@ public class SplashActivity extends BaseActivity {
                     public void onClick(View v) {
                         mPermissionDialog.dismiss();
 
-                        // Returning from settings resumes this activity, and checkPermissions runs
-                        // again.
+                        // Kept open under the settings screen (see onStop), so returning from
+                        // settings resumes this activity, and checkPermissions runs again.
+                        isAlertWindowPermission = true;
                         startAppSettings();
                     }
                 });
