@@ -35,6 +35,7 @@ public class MainMenuTest {
         assertNull(AppRun.top(MainActivity.class));
         String url = shadowOf((WebView) personal.findViewById(com.belvalix.mobile.module.setting.R.id.browser_web_view)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://rest.cloud.test/VBell/Personal.html"));
+        assertEquals("Personal Info", ((android.widget.TextView) personal.findViewById(R.id.toolbar_tv_title)).getText().toString());
 
         AppRun.press(KeyEvent.KEYCODE_BACK); // the personal page goes back to Main
         main = AppRun.top(MainActivity.class);

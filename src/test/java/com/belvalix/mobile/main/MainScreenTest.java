@@ -1,5 +1,7 @@
 package com.belvalix.mobile.main;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +46,10 @@ public class MainScreenTest {
         openMenu(main);
         String menu = AppRun.texts(main);
         assertTrue(menu, menu.contains("Demo User"));
+        // the network row shows the connected status from the start
+        android.graphics.drawable.Drawable net = ((android.widget.TextView) main.findViewById(R.id.tv_slidingmenu_account)).getCompoundDrawables()[0];
+        assertNotNull(net);
+        assertEquals(R.drawable.main_ic_account_status, shadowOf(net).getCreatedFromResId());
     }
 
     static QBadgeView badge(View target) {

@@ -74,8 +74,10 @@ public class MonitorTest {
             assertTrue(AppRun.waitFor(() -> video.getChildCount() == 0, 10000));
             assertFalse(shown(ended, R.id.rl_live_time_manager));
 
-            // The intercom button calls the door: the call screen opens.
-            ended.findViewById(R.id.btn_intercom_live).performClick();
+            // In full screen, its intercom button calls the door: the call screen opens.
+            ended.findViewById(R.id.ib_live_zoom_out).performClick();
+            assertTrue(ended.findViewById(R.id.btn_intercom_live_land).isShown());
+            ended.findViewById(R.id.btn_intercom_live_land).performClick();
             AppRun.follow();
             CallActivity call = AppRun.top(CallActivity.class);
             assertTrue(ended.isFinishing());

@@ -416,7 +416,7 @@ public class MainActivity extends BaseJsActivity implements IMainView {
 
     @Override
     public int showNetConnect() {
-        return 0;
+        return updateNetworkStatus(true);
     }
 
     @Override

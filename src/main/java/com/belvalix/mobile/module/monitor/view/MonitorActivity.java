@@ -560,7 +560,7 @@ public class MonitorActivity extends BaseActivity implements IMonitorView {
                     showZoomOutView();
                 } else if (R.id.ib_live_zoom_in == nId) {
                     showZoomInView();
-                } else if (R.id.btn_intercom_live == nId) {
+                } else if (R.id.btn_intercom_live == nId || R.id.btn_intercom_live_land == nId) {
                     // A return of 0 means the call was placed. The live view is then closed, while
                     // any other result leaves it open.
                     int nResult = mMonitorPresenter.makeCall(mSip);
