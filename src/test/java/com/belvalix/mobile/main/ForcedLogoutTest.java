@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.belvalix.mobile.AppRun;
 import com.belvalix.mobile.libcommon.model.config.AccountModel;
 import com.belvalix.mobile.libcommon.model.config.DeviceModel;
+import com.belvalix.mobile.module.alarm.view.AlarmActivity;
 import com.belvalix.mobile.module.main.view.LoginActivity;
 
 import org.junit.Test;
@@ -23,7 +24,9 @@ import standin.jni.SipStack;
 public class ForcedLogoutTest {
     @Test
     public void forcedLogoutClearsTheAccountAndShowsLoginOnce() throws Exception {
-        AppRun.login();
+        // the alarm page (the bell) is open over Main
+        AppRun.login().findViewById(com.belvalix.mobile.module.main.R.id.ib_alarm_toolbar).performClick();
+        assertTrue(AppRun.waitFor(() -> AppRun.top() instanceof AlarmActivity, 5000));
         assertTrue(CloudClient.forceLogout());
         assertTrue(AppRun.waitFor(() -> !SipStack.isRegistered(0) && AppRun.top() instanceof LoginActivity, 5000));
         AppRun.settle(1000);

@@ -32,8 +32,9 @@ public class BaseCommonModel {
     }
 
     /**
-     * Returns 0 only when the "is_login" preference was removed and the login route opened.
-     * Otherwise it returns -1, and any data cleared up to that point stays cleared.
+     * Returns 0 when the "is_login" preference was removed and, by the first open screen to sign
+     * out, the login route opened. Otherwise it returns -1, and any data cleared up to that point
+     * stays cleared.
      */
     public int signOut() {
         int iRet = -1;
@@ -60,8 +61,9 @@ public class BaseCommonModel {
         }
         // The SIP model is told about the config change before the login screen opens.
         mSipModel.notifyConfigChanged(0);
+        boolean isLogin = SharedPreferencesTools.getBoolean(mContext, "server_data", "is_login", false);
         if (SharedPreferencesTools.remove(mContext, "server_data", "is_login")) {
-            iRet = showLoginActivity();
+            iRet = isLogin ? showLoginActivity() : 0;
         }
         return iRet;
     }

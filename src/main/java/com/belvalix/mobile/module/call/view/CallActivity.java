@@ -246,9 +246,10 @@ public class CallActivity extends BaseActivity implements ICallView, View.OnClic
         }
 
         // With no call in progress, the app is restarted through the presenter instead of showing
-        // an empty call screen.
+        // an empty call screen, and this screen closes.
         if (!mCallPresenter.isHasCall()) {
             restartApp();
+            finish();
         }
     }
 
