@@ -339,12 +339,13 @@ public final class SipStack {
                 c.endCode = p2;
             }
         } else if (msg == MsgPhone2SipDefinedWrap.MSG_P2S_AUDIO_VIDEO_SWITCH) {
-            // re-INVITE to the new mode; the station accepts it.
+            // re-INVITE to the new mode; the station accepts it: the call, established in the new
+            // mode, is reported with its media.
             Call c = live(p1);
             if (c != null && c.status == CallStatusWrap.CALL_STATUS_TALKING) {
                 c.videoMode = p2 == CallVideoModeWrap.CALL_VIDEO_MODE_VIDEO_WITH_AUDIO && c.video != null
                         ? p2 : CallVideoModeWrap.CALL_VIDEO_MODE_AUDIO_ONLY;
-                report(MsgSip2PhoneDefinedWrap.MSG_S2P_REINVITE_ALERT, c.cid, c.aid, c);
+                report(MsgSip2PhoneDefinedWrap.MSG_S2P_ESTABLISHED_CALL, c.cid, c.aid, c);
             }
         }
         // READ_CALL, RINGING, HOLD, SEND_TXT_MSG, DTMF and the rest are acknowledged.

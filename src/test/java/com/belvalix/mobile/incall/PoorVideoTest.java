@@ -5,9 +5,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvalix.mobile.AppRun;
+import com.belvalix.mobile.libcommon.view.RtspVideoView;
 import com.belvalix.mobile.libcommon.wrapper.struct.CallVideoModeWrap;
 import com.belvalix.mobile.module.call.R;
 import com.belvalix.mobile.module.call.view.CallActivity;
@@ -17,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import standin.jni.MediaEngine;
 import standin.jni.SipStack;
 
 /**
  * J23: the engine's stats show on the call screen; more than ten poor samples in a row (a good one
- * starts the count again) offer audio only, and yes sends the switch to the door.
+ * starts the count again) offer audio only, and yes sends the switch to the door; once the door takes it, the call goes on with voice alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoorVideoTest {
@@ -47,6 +51,10 @@ public class PoorVideoTest {
         offer.findViewById(R.id.btn_dialog_view).performClick();
         int id = InCall.id(call);
         assertTrue(AppRun.waitFor(() -> SipStack.videoMode(id) == CallVideoModeWrap.CALL_VIDEO_MODE_AUDIO_ONLY, 5000));
+        // the phone takes the door's answer: voice goes on, video stops, the screen is an audio call's
+        assertTrue(AppRun.waitFor(() -> Arrays.equals(new int[] {1, 0}, MediaEngine.running()), 5000));
+        ViewGroup remote = call.findViewById(R.id.ll_call_talking_video_view); // this door's audio calls show its RTSP stream
+        assertTrue(AppRun.waitFor(() -> remote.getChildAt(0) instanceof RtspVideoView, 5000));
     }
 
     private static void stats(int times, int fps, int kbps) {
