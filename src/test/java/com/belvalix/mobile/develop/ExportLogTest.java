@@ -19,14 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
 /**
- * J33: the export screen; the folder dialog picks a folder; the export writes the log there as
- * yyyy-MM-dd-HH_mm_log.txt with progress and result shown; a folder that can't be written gets the
- * failure message.
+ * J33: the export screen; the folder dialog picks a folder; the export writes the app's log so far
+ * there as yyyy-MM-dd-HH_mm_log.txt with progress and result shown; a folder that can't be written
+ * gets the failure message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExportLogTest {
@@ -64,6 +65,8 @@ public class ExportLogTest {
         String[] written = folder.list();
         assertEquals(1, written.length);
         assertTrue(Arrays.asList(before + "_log.txt", after + "_log.txt").contains(written[0]));
+        String log = new String(Files.readAllBytes(new File(folder, written[0]).toPath()));
+        assertTrue(log, log.contains("I/VBell: export log to " + folder)); // the app's own log of this run
         assertEquals("The log has been exported", AppRun.toast());
         assertEquals(AppRun.app().getColor(R.color.common_green), label.getCurrentTextColor());
 
