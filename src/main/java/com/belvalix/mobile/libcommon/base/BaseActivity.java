@@ -462,9 +462,9 @@ public abstract class BaseActivity  extends AppCompatActivity implements HuaweiA
 
         dlg.setCanceledOnTouchOutside(false);
         dlg.setCancelable(false);
-        // The window type must be set before show(). TYPE_SYSTEM_ALERT needs the
-        // system-alert-window permission, or show() fails.
-        dlg.getWindow().setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
+        // The window type must be set before show(). TYPE_APPLICATION uses the activity's
+        // window token and needs no extra permission.
+        dlg.getWindow().setType((WindowManager.LayoutParams.TYPE_APPLICATION));
         dlg.show();
         dlg.setContentView(view);
 
