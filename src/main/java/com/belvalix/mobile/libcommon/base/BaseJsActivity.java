@@ -95,6 +95,10 @@ public class BaseJsActivity extends BaseActivity{
 		if(mJsInterface != null){
 			mJsInterface.clearActivity();
 		}
+		if(mTimer != null) {
+			mTimer.cancel();
+			mTimer.purge();
+		}
 	}
 
 	@Override
@@ -207,7 +211,7 @@ public class BaseJsActivity extends BaseActivity{
 			// mUrl follows navigation, so goToAddress reloads the last page the user opened.
 			mUrl = url;
 			webView.loadUrl(url);
-			return super.shouldOverrideUrlLoading(webView, url);
+			return true;
 		}
 
 		@Override
@@ -218,6 +222,10 @@ public class BaseJsActivity extends BaseActivity{
 			}
 			// A new Timer is created on every page start. After 5000 ms the task cancels the timer
 			// if the page is still below 100; otherwise onPageFinished cancels it first.
+			if(mTimer != null) {
+				mTimer.cancel();
+				mTimer.purge();
+			}
 			mTimer = new Timer();
 			TimerTask timerTask = new TimerTask() {
 				@Override
