@@ -130,8 +130,13 @@ public abstract class BaseService extends Service {
     }
 
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mSetTimerTask = null;
         if(mAlarmMediaPlayer != null) {
             mAlarmMediaPlayer.release();
             mAlarmMediaPlayer = null;
@@ -213,7 +218,8 @@ public abstract class BaseService extends Service {
                 if( (alertinfo.getAlarm_time() != null && !alertinfo.getAlarm_time().isEmpty())
                         ||(alertinfo.getAddress()!=null && !alertinfo.getAddress().isEmpty()) ){
                     tvMessage.setVisibility(View.VISIBLE);
-                    tvMessage.setText(alertinfo.getAlarm_time()+" " + alertinfo.getAddress());
+                    tvMessage.setText((alertinfo.getAlarm_time() != null ? alertinfo.getAlarm_time() : "")+" "
+                            + (alertinfo.getAddress() != null ? alertinfo.getAddress() : ""));
                 }else {
                     tvMessage.setVisibility(View.GONE);
                 }
@@ -406,7 +412,8 @@ public abstract class BaseService extends Service {
                 if( (alertinfo.getSzTime() != null && !alertinfo.getSzTime().isEmpty())
                         ||(alertinfo.getSzUser()!=null && !alertinfo.getSzUser().isEmpty()) ){
                     tvMessage.setVisibility(View.VISIBLE);
-                    tvMessage.setText(alertinfo.getSzTime()+" " + alertinfo.getSzUser());
+                    tvMessage.setText((alertinfo.getSzTime() != null ? alertinfo.getSzTime() : "")+" "
+                            + (alertinfo.getSzUser() != null ? alertinfo.getSzUser() : ""));
                 }else {
                     tvMessage.setVisibility(View.GONE);
                 }
@@ -558,9 +565,11 @@ public abstract class BaseService extends Service {
     }
 
     /* play alarm sound */
-    protected int startAlarm(Context mContext) {
+    protected synchronized int startAlarm(Context mContext) {
         if (null == mAlarmMediaPlayer) {
             mAlarmMediaPlayer = new MediaPlayer();
+        } else {
+            mAlarmMediaPlayer.reset();
         }
         AssetFileDescriptor fileDescriptor;
         try {
@@ -568,6 +577,7 @@ public abstract class BaseService extends Service {
             // which is caught here, and no sound plays.
             fileDescriptor = mContext.getAssets().openFd("receive_alarm_on.wav");
             mAlarmMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             // Preparation is asynchronous. start() is called from the OnPreparedListener, never
             // here.
             mAlarmMediaPlayer.prepareAsync();
@@ -612,25 +622,27 @@ public abstract class BaseService extends Service {
     private class SetTimerTask extends TimerTask {
         @Override
         public void run() {
-            if (mAlarmMediaPlayer != null){
-                mAlarmPlaySeconds++;
-                try {
-                    mAlarmMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                        @Override
-                        public void onPrepared(MediaPlayer mp) {
-                            mAlarmMediaPlayer.start();
-                        }
-                    });
-                    // Looping keeps the ring repeating until stopAlarm or releaseAlarmRing
-                    // releases the player.
-                    mAlarmMediaPlayer.setLooping(true);
-                }catch (IllegalStateException e){
-                    e.printStackTrace();
-                }
-                // On the 30th tick the player is stopped and set to null. This task is not
-                // cancelled here; later ticks find the player null and do nothing.
-                if (mAlarmPlaySeconds >= 30) {
-                    stopAlarm();
+            synchronized (BaseService.this) {
+                if (mAlarmMediaPlayer != null){
+                    mAlarmPlaySeconds++;
+                    try {
+                        mAlarmMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        // Looping keeps the ring repeating until stopAlarm or releaseAlarmRing
+                        // releases the player.
+                        mAlarmMediaPlayer.setLooping(true);
+                    }catch (IllegalStateException e){
+                        e.printStackTrace();
+                    }
+                    // On the 30th tick the player is stopped and set to null. This task is not
+                    // cancelled here; later ticks find the player null and do nothing.
+                    if (mAlarmPlaySeconds >= 30) {
+                        stopAlarm();
+                    }
                 }
             }
         }
@@ -640,7 +652,7 @@ public abstract class BaseService extends Service {
      * Same effect as releaseAlarmRing: stop, release, then clear the field so startAlarm creates a
      * fresh player.
      */
-    protected void stopAlarm() {
+    protected synchronized void stopAlarm() {
         if (null != mAlarmMediaPlayer) {
             mAlarmMediaPlayer.stop();
             mAlarmMediaPlayer.release();
@@ -648,7 +660,7 @@ public abstract class BaseService extends Service {
         }
     }
 
-    protected void releaseAlarmRing() {
+    protected synchronized void releaseAlarmRing() {
         if (null != mAlarmMediaPlayer) {
             mAlarmMediaPlayer.stop();
             mAlarmMediaPlayer.release();
@@ -665,7 +677,12 @@ public abstract class BaseService extends Service {
             {
                 mDealAlarmMediaPlayer = new MediaPlayer();
             }
+            else
+            {
+                mDealAlarmMediaPlayer.reset();
+            }
             mDealAlarmMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mDealAlarmMediaPlayer.prepareAsync();
             mDealAlarmMediaPlayer.setVolume(1f, 1f);
             // The listener is attached after prepareAsync. There is no looping, so the sound plays
