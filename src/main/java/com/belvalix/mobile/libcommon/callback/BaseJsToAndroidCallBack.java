@@ -23,8 +23,9 @@ public class BaseJsToAndroidCallBack {
     @JavascriptInterface
     public void desktop() {
         // Guards against calls made after clearActivity.
-        if(mActivity != null) {
-            mActivity.finish();
+        Activity activity = mActivity;
+        if(activity != null) {
+            activity.finish();
         }
     }
 }
