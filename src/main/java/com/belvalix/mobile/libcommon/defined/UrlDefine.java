@@ -2,7 +2,7 @@ package com.belvalix.mobile.libcommon.defined;
 
 public class UrlDefine {
 
-    public static final String INDEX_PAGE="http://%s/VBell/index.html?TOKEN=%s?time=%s";
+    public static final String INDEX_PAGE="http://%s/VBell/index.html?TOKEN=%s&time=%s";
     public static final String ALARM_PAGE="http://%s/VBell/Alarm.html?time=%s";
     public static final String PERSONAL_PAGE="http://%s/VBell/Personal.html?time=%s";
     public static final String FORGET_PASSWD="http://%s/VBell/ForgetPw.html";
