@@ -84,11 +84,18 @@ public class DirSelectDialog extends BaseDialog {
       ret = -1;
     }
     else {
-      mChoosePath = path;
-      mTvChoosDir.setText(mChoosePath);
-      mSubDirs.clear();
-      mSubDirs.addAll(SystemTools.getPathDirs(mContext, mChoosePath));
-      mSubDirsAdapter.notifyDataSetChanged();
+      List<String> dirs = SystemTools.getPathDirs(mContext, path);
+      if(dirs == null) {
+        Log.e("Bad path " + path);
+        ret = -1;
+      }
+      else {
+        mChoosePath = path;
+        mTvChoosDir.setText(mChoosePath);
+        mSubDirs.clear();
+        mSubDirs.addAll(dirs);
+        mSubDirsAdapter.notifyDataSetChanged();
+      }
     }
 
     return ret;
