@@ -102,7 +102,7 @@ public class AutopModel extends BaseModel {
 
       File file = new File(filePath);
 
-      BufferedReader br = new BufferedReader(new FileReader(file));
+      try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 
       String readLine = null;
 
@@ -110,10 +110,11 @@ public class AutopModel extends BaseModel {
         parseLine(readLine, fileType);
       }
 
-      br.close();
+      }
 
     } catch (Exception e) {
       e.printStackTrace();
+      return -1;
     }
 
     return 0;
@@ -130,7 +131,7 @@ public class AutopModel extends BaseModel {
     int ret = AUTOP_DOWNLOAD_NET_TYPE_INVALID;
 
     if (netType != null && !netType.isEmpty()) {
-      if (netType.startsWith("http:")) {
+      if (netType.startsWith("http:") || netType.startsWith("https:")) {
         ret = AUTOP_DOWNLOAD_NET_TYPE_HTTP;
       } else {
         ret = AUTOP_DOWNLOAD_NET_TYPE_FTP;
@@ -184,10 +185,10 @@ public class AutopModel extends BaseModel {
   private int parseCfgLine(String line) {
     int ret = -1;
     if(line != null && !line.isEmpty() && mCbConfigWrapper != null) {
-      String[] keyValues = line.split("=");
+      String[] keyValues = line.split("=", 2);
       if(keyValues != null && keyValues.length == 2) {
         String key = keyValues[0].replace('=', '\u0000').trim();
-        String valStr = keyValues[1].replace('=', '\u0000').trim();
+        String valStr = keyValues[1].trim();
 
         ConfigId config = mTransTable.get(key);
         if(config != null) {
