@@ -80,10 +80,10 @@ public class SipModel extends BaseCallModel {
                             ConstantsWrap.SIP_ACCOUNT_ID_DIRECTIP),
                     ConstantsWrap.SIP_ACCOUNT_ID_DIRECTIP + ConstantsWrap.CFG_ID_ACCOUNT_01,
                     0);
-            // The upper bound is exclusive, so CFG_ID_ACCOUNT_16 itself is not sent. Individual
+            // The loop runs over account ids, up to the one mapped to CFG_ID_ACCOUNT_16. Individual
             // addMsg results are ignored, so this returns 0 whenever the wrapper exists.
-            for (int i = ConstantsWrap.CFG_ID_ACCOUNT_01;
-                 i < ConstantsWrap.CFG_ID_ACCOUNT_16; i++) {
+            for (int i = 0;
+                 i <= ConstantsWrap.CFG_ID_ACCOUNT_16 - ConstantsWrap.CFG_ID_ACCOUNT_01; i++) {
                 mSipModelWrap.addMsg(attachAccountId(
                                 MsgPhone2SipDefinedWrap.MSG_P2S_CONFIG_CHANGED,
                                 i),
