@@ -249,9 +249,13 @@ public class AccountModel extends BaseConfigModel {
 
     // Returns a list of data using a specific AccountData to search in the table
     public ArrayList<AccountData> getData(AccountData data) {
-        updateCachedData(data);
+        synchronized (mModelSelfLock) {
+            updateCachedData(data);
+            ArrayList<AccountData> result = mAccountDatas;
+            updateCachedData();
 
-        return mAccountDatas;
+            return result;
+        }
     }
 
     /**
