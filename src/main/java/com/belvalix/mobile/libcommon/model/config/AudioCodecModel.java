@@ -291,12 +291,14 @@ public class AudioCodecModel extends BaseConfigModel {
      */
     private AudioCodecData searchData(int accountId, int codecId){
         if (0<=accountId && 0<=codecId) {
+            synchronized (mModelSelfLock) {
             for (int i = 0; i < mAudioCodecDatas.size(); i++) {
                 AudioCodecData audioCodecData = mAudioCodecDatas.get(i);
 
                 if (audioCodecData.intMap.get("AccountId") == accountId && audioCodecData.intMap.get("CodecId") == codecId) {
                     return audioCodecData;
                 }
+            }
             }
         }
         return null;
