@@ -17,6 +17,7 @@ public final class AudioModel extends BaseConfigModel {
 
     // Attributes
     private AudioData mAudioData = null;
+    private int mRowId = 1;
 
     private AudioModel(Context context) {
         initModel(context);
@@ -82,6 +83,9 @@ public final class AudioModel extends BaseConfigModel {
 
                 columnIndex = cur.getColumnIndex("AGCTarget");
                 audioData.agcTarget = cur.getInt(columnIndex);
+
+                columnIndex = cur.getColumnIndex(mColId);
+                mRowId = cur.getInt(columnIndex);
 
                 cur.close();
                 mAudioData = audioData;
@@ -151,7 +155,7 @@ public final class AudioModel extends BaseConfigModel {
     }
 
     /**
-     * Always targets rowid 1 and returns -1 when no row has that id.
+     * Targets the rowid of the cached row and returns -1 when no row has that id.
      */
     public int updateData(AudioData audioData) {
         int updatedRowCount;
@@ -160,9 +164,9 @@ public final class AudioModel extends BaseConfigModel {
             if (null != audioData) {
                 Log.i(convertDataToCV(audioData).toString());
 
-                // There is only one line for audio setting. Here use Rowid=1 anyway as it maybe
-                // the only line.
-                updatedRowCount = super.updateData(1,
+                // There is only one line for audio setting. Here use the rowid of the loaded
+                // line as it maybe the only line.
+                updatedRowCount = super.updateData(mRowId,
                         mTableName,
                         convertDataToCV(audioData),
                         mColId);
