@@ -579,7 +579,7 @@ public abstract class BaseConfigModel extends BaseModel {
             if (cur != null && cur.moveToFirst()) {
                 ContentValues cv = new ContentValues();
                 column = cur.getColumnIndex("IsShowRate");
-                cv.put("IsShowRate", cur.getInt(column) > 0);
+                cv.put("IsShowRate", cur.isNull(column) || cur.getInt(column) > 0);
                 cur.close();
                 updateData(1, TABLE_VIDEO, cv, "rowid");
             } else {
@@ -657,7 +657,14 @@ public abstract class BaseConfigModel extends BaseModel {
         private int onUpgrade20to21() {
             final String TABLE_HISTORY_RECORD = "HistoryRecord";
             String sql = "ALTER TABLE " + TABLE_HISTORY_RECORD + " ADD COLUMN Duration INTEGER";
-            mDefaultWritableDatabase.execSQL(sql);
+            Cursor cur = mDefaultWritableDatabase.rawQuery(
+                    "SELECT name FROM sqlite_master WHERE type='table' AND name=?",
+                    new String[] { TABLE_HISTORY_RECORD });
+            boolean exists = cur.moveToFirst();
+            cur.close();
+            if (exists) {
+                mDefaultWritableDatabase.execSQL(sql);
+            }
 
             return 0;
         }
