@@ -54,10 +54,10 @@ public class DeviceModel extends BaseConfigModel {
 
 	/** FilePath is local and full path */
 	public int loadFile(String filePath) {
+		FileReader fstream = null;
 		try {
 			int fileType = this.getFileType(filePath);
 
-			FileReader fstream = null;
 			fstream = new FileReader(new File(filePath));
 			BufferedReader br = new BufferedReader(fstream);
 			String strLine = null;
@@ -69,6 +69,13 @@ public class DeviceModel extends BaseConfigModel {
 			br.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fstream != null) {
+				try {
+					fstream.close();
+				} catch (Exception closeException) {
+					closeException.printStackTrace();
+				}
+			}
 			return -1;
 		}
 		return 0;
@@ -534,7 +541,7 @@ public class DeviceModel extends BaseConfigModel {
 	}
 
 	public String getRtspAddressUrlByMac(String mac) {
-		if (mac == null) {
+		if (mac == null || mDeviceDatas == null) {
 			return null;
 		}
 		synchronized (mModelSelfLock) {
