@@ -307,13 +307,16 @@ public class EventModel extends BaseConfigModel
         }
         else
         {
-            for(EventData AlarmData:mEventDatas)
+            synchronized (mModelSelfLock)
             {
-                // eventClass 0 selects this list; events with eventClass 1 go to getMotionDataList
-                // instead.
-                if(AlarmData.eventClass == 0)
+                for(EventData AlarmData:mEventDatas)
                 {
-                    mAlarmList.add(AlarmData);
+                    // eventClass 0 selects this list; events with eventClass 1 go to getMotionDataList
+                    // instead.
+                    if(AlarmData.eventClass == 0)
+                    {
+                        mAlarmList.add(AlarmData);
+                    }
                 }
             }
         }
@@ -330,11 +333,14 @@ public class EventModel extends BaseConfigModel
         }
         else
         {
-            for(EventData motionData:mEventDatas)
+            synchronized (mModelSelfLock)
             {
-                if(motionData.eventClass == 1)
+                for(EventData motionData:mEventDatas)
                 {
-                    mMotionEventList.add(motionData);
+                    if(motionData.eventClass == 1)
+                    {
+                        mMotionEventList.add(motionData);
+                    }
                 }
             }
         }
