@@ -96,6 +96,7 @@ public class LogModel extends BaseConfigModel
         catch (Exception ex)
         {
             Log.e("Catch an exception " + ex);
+            result = -1;
         }
         return result;
     }
@@ -230,9 +231,19 @@ public class LogModel extends BaseConfigModel
             }
 
             ContentValues cv = convertDataToCV(newData);
-            // Always targets rowid 1, whatever newData holds. Only a positive result counts as
-            // success.
-            if (super.updateData(1, mTableName, cv, mColId) > 0)
+            // Targets the rowid of the first stored row, whatever newData holds. Only a positive
+            // result counts as success.
+            int rowId = 1;
+            Cursor cur = super.getData(mTableName);
+            if (cur != null)
+            {
+                if (cur.moveToFirst())
+                {
+                    rowId = cur.getInt(cur.getColumnIndex(mColId));
+                }
+                cur.close();
+            }
+            if (super.updateData(rowId, mTableName, cv, mColId) > 0)
             {
                 updateCachedData();
                 ret = 0;
@@ -358,9 +369,8 @@ public class LogModel extends BaseConfigModel
                     String command = "logcat -d -v threadtime -f "
                             + file.getAbsolutePath();
                     SystemTools.execCommand(command);
-                    // Success is judged only by the partition holding the file having usable space
-                    // above zero.
-                    if (file.getUsableSpace() > 0)
+                    // Success is judged only by the exported file holding data.
+                    if (file.length() > 0)
                     {
                         mExportResult = 0;
                         mExportResultReason = LogModel.this.mResources.getString(R.string.common_export_successful);
