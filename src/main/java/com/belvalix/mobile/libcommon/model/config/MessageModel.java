@@ -204,7 +204,9 @@ public class MessageModel extends BaseConfigModel {
         if (cur == null) {
             return null;
         }
-        return convertToMessageData(cur);
+        MessagesData messagesData = convertToMessageData(cur);
+        cur.close();
+        return messagesData;
     }
 
     public Cursor getMessagesCursorByNumber(String number) {
@@ -334,7 +336,7 @@ public class MessageModel extends BaseConfigModel {
 
     //--------------------------------------------------
     public int getDataCounts() {
-        return mAllMessagsData.size();
+        return mAllMessagsData == null ? 0 : mAllMessagsData.size();
     }
 
     //--------------------------------------------------
