@@ -65,6 +65,7 @@ public class SettingModel extends BaseConfigModel {
             // Nothing
         } else {
             if (cur.moveToFirst() == false) {
+                cur.close();
                 // Insert preset data
                 insertPresetData();
             } else {
