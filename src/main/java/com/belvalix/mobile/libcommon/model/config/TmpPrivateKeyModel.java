@@ -119,7 +119,7 @@ public class TmpPrivateKeyModel extends BaseConfigModel {
         }
 
         ContentValues values = new ContentValues();
-        values.put("IsBinded", number);
+        values.put("DeviceNumber", number);
 
         Cursor cursor = super.getData(mTableName, values, "Id", true);
         return cursor;
@@ -320,7 +320,7 @@ public class TmpPrivateKeyModel extends BaseConfigModel {
 
     //--------------------------------------------------
     public int getDataCounts() {
-        return mTmpPrivateKeyDatas.size();
+        return mTmpPrivateKeyDatas == null ? 0 : mTmpPrivateKeyDatas.size();
     }
 
     //--------------------------------------------------
