@@ -227,6 +227,7 @@ public class VideoCodecModel extends BaseConfigModel {
     {
         if(accountID < 0 || codecID < 0)
             return null;
+        synchronized(mModelSelfLock) {
         for(int i=0; i<mVideoCodecDatas.size(); i++)
         {
             VideoCodecData videoCodecData = mVideoCodecDatas.get(i);
@@ -235,6 +236,7 @@ public class VideoCodecModel extends BaseConfigModel {
             {
                 return videoCodecData;
             }
+        }
         }
 
         return null;
