@@ -18,6 +18,8 @@ public final class VideoModel extends BaseConfigModel {
     private String mTableName = "Video";
     private String mColId = "rowid";
     private VideoData mVideoData = null;
+    // Id of the settings row read into mVideoData
+    private int mRowId = 1;
     // Device models on which hardware acceleration is always reported as disabled
     private String[] mUnHwAccelerationMobileModelLists = {"MI 2SC", "MI 2S"};
 
@@ -92,7 +94,11 @@ public final class VideoModel extends BaseConfigModel {
         columnIndex = cur.getColumnIndex("IsShowRate");
         videoData.isShowRate = (cur.getInt(columnIndex) <= 0)?false:true;
 
+        columnIndex = cur.getColumnIndex(mColId);
+        int rowId = (columnIndex < 0) ? mRowId : cur.getInt(columnIndex);
+
         cur.close();
+        mRowId = rowId;
         mVideoData = videoData;
     }
 
@@ -102,8 +108,8 @@ public final class VideoModel extends BaseConfigModel {
 
         synchronized(mModelSelfLock) {
 
-            // With AUTOINCREMENT, rowids are not reused. The first row ever inserted gets 1, the
-            // id updateData targets.
+            // With AUTOINCREMENT, rowids are not reused. updateData targets the id of the row
+            // last read into the cache.
             colSQL = mColId + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                     + "IsHwAcceleration" + " SMALLINT, "
                     + "IsIpDirectVideoPreview" + " SMALLINT, "
@@ -161,7 +167,7 @@ public final class VideoModel extends BaseConfigModel {
             if(videoData == null)
                 return -1;
             // The table holds a single settings row
-            int rowNum = super.updateData(1, mTableName,
+            int rowNum = super.updateData(mRowId, mTableName,
                     convertDataToCV(videoData), mColId);
             // When no row matched, returns -1 without reloading the cache.
             if(rowNum <= 0)
