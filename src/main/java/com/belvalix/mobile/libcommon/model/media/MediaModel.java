@@ -411,6 +411,7 @@ public class MediaModel extends BaseMediaModel {
 
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
             mMediaPlayer = null;
         }
 
@@ -462,6 +463,7 @@ public class MediaModel extends BaseMediaModel {
         if (codecParams == null) {
             Log.e("codecParams is null, decName = " + audioParams.codecName + ", decPayload = " +
                     audioParams.rxPt);
+            av.ave_VoE_DeleteChannel(audioChannelId);
             return -1;
         }
 
@@ -567,11 +569,15 @@ public class MediaModel extends BaseMediaModel {
             }
         }
 
-        // The slot is taken only after engine setup. When all four slots are busy this returns -1
-        // after the engine channel was already created.
+        // The slot is taken only after engine setup. When all four slots are busy the engine
+        // channel is stopped and deleted, and -1 is returned.
         matchedChannel = getFreeChannel();
         if (matchedChannel == null) {
             Log.e("Get free channel failed");
+            av.ave_VoE_StopSend(audioChannelId);
+            av.ave_VoE_StopListen(audioChannelId);
+            av.ave_VoE_StopPlayout(audioChannelId);
+            av.ave_VoE_DeleteChannel(audioChannelId);
             return -1;
         }
 
@@ -735,8 +741,8 @@ public class MediaModel extends BaseMediaModel {
             Log.e("Get channel failed");
             return ret;
         }
-        // Hold stops media with flush, which resets the channel and call records.
-        ret = stopVTalk(callId, true);
+        // Hold stops media without flush, so the channel and call records are kept for resume.
+        ret = stopVTalk(callId, false);
         return ret;
     }
 
@@ -866,6 +872,7 @@ public class MediaModel extends BaseMediaModel {
         remoteView = viewsParams.remoteVideo;
         if (localView == null || remoteView == null) {
             Log.e("localView or remoteView is null");
+            av.ave_ViE_DeleteChannel(videoChannelId);
             return -1;
         }
         viewsParams.remoteVideoWidth = videoParams.width;
@@ -1508,11 +1515,17 @@ public class MediaModel extends BaseMediaModel {
         }
 
         for (AudioCodecParams codecParams : mAudioCodecParamsTable) {
-            // A table entry is returned when either the name or the payload matches, and the first
-            // such entry wins. G723_53 and G723_63 both use payload 4, so a payload-only match
+            // A table entry whose name matches is returned first; otherwise the first entry whose
+            // payload matches wins. G723_53 and G723_63 both use payload 4, so a payload-only match
             // always resolves to G723_53. The loop reads every slot, so every slot of the table
             // has to be filled.
-            if (decName.equals(codecParams.name) || decPayload == codecParams.payload) {
+            if (decName.equals(codecParams.name)) {
+                return codecParams;
+            }
+        }
+
+        for (AudioCodecParams codecParams : mAudioCodecParamsTable) {
+            if (decPayload == codecParams.payload) {
                 return codecParams;
             }
         }
