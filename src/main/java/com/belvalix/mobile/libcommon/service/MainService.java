@@ -99,6 +99,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
      */
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         deInitReceiver();
         deInitDclient();
         if(OsTools.getSystem() == "sys_emui"){
