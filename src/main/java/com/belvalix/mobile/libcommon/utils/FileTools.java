@@ -78,8 +78,7 @@ public class FileTools {
      */
     public File write2SDFromInput(String path, String fileName, InputStream inputStream) {
         // path must end with a separator because it is joined directly with fileName. Any
-        // exception is only logged, so a non-null result means the file was created, not that the
-        // copy finished.
+        // exception is logged and null is returned, so a non-null result means the copy finished.
         File file = null;
         OutputStream output = null;
         try {
@@ -96,6 +95,7 @@ public class FileTools {
             output.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             try {
                 if (output != null) {
@@ -209,8 +209,7 @@ public class FileTools {
      * @return 错误码int, 0 表示成功, -1 表示失败
      */
     public int downCfgFile(String urlStr, String fileName) {
-        // ret stays -1 on any exception. It becomes 0 as soon as a file was created, even if the
-        // copy stopped early.
+        // ret stays -1 on any exception. It becomes 0 only when the whole file was written.
         InputStream inputStream = null;
         File resultFile = null;
         int ret = -1;
