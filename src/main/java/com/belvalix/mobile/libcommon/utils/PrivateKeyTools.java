@@ -159,8 +159,11 @@ public final class PrivateKeyTools {
                 tmpPrivateKeyData.isBinded = false ;
                 // Parsed in the default time zone to epoch milliseconds, matching how toJsonString
                 // formats them.
-                tmpPrivateKeyData.expiryDate = converToDate(expiryDate).getTime();
-                tmpPrivateKeyData.startDate  = converToDate(startDate).getTime();
+                // Empty or unparseable dates are stored as 0, the unset value toJsonString uses.
+                Date expiry = converToDate(expiryDate);
+                Date start = converToDate(startDate);
+                tmpPrivateKeyData.expiryDate = expiry != null ? expiry.getTime() : 0L;
+                tmpPrivateKeyData.startDate  = start != null ? start.getTime() : 0L;
                 tmpPrivateKeyData.doorMask   = Integer.parseInt(door_mask);
             }
         }catch (JSONException e){
