@@ -101,7 +101,9 @@ public final class ToastTools {
 			result = -1;
 		}
 		else{
-			mHandler = new Handler(context.getMainLooper());
+			if (mHandler == null) {
+				mHandler = new Handler(context.getMainLooper());
+			}
 			mHandler.removeCallbacks(mRunnable);
 			if (mToast == null) {
 				/* If the toast has not been saved, you should create a toast */
@@ -133,7 +135,9 @@ public final class ToastTools {
 			result = -1;
 		}
 		else{
-			mHandler = new Handler(context.getMainLooper());
+			if (mHandler == null) {
+				mHandler = new Handler(context.getMainLooper());
+			}
 			mHandler.removeCallbacks(mRunnable);
 			if (mToast == null) {
 				/* If the toast has not been saved, you should create a toast */
@@ -161,7 +165,9 @@ public final class ToastTools {
 			result = -1;
 		}
 		else{
-			mHandler = new Handler(context.getMainLooper());
+			if (mHandler == null) {
+				mHandler = new Handler(context.getMainLooper());
+			}
 			mHandler.removeCallbacks(mRunnable);
 			if (mToast == null) {
 				/* If the toast has not been saved, you should create a toast */
@@ -191,7 +197,9 @@ public final class ToastTools {
 			result = -1;
 		}
 		else{
-			mHandler = new Handler(context.getMainLooper());
+			if (mHandler == null) {
+				mHandler = new Handler(context.getMainLooper());
+			}
 			mHandler.removeCallbacks(mRunnable);
 			if (mToast == null) {
 				/* If the toast has not been saved, you should create a toast */
@@ -219,7 +227,9 @@ public final class ToastTools {
 			result = -1;
 		}
 		else{
-			mHandler = new Handler(context.getMainLooper());
+			if (mHandler == null) {
+				mHandler = new Handler(context.getMainLooper());
+			}
 			mHandler.removeCallbacks(mRunnable);
 			if (mToast == null) {
 				/* If the toast has not been saved, you should create a toast */
