@@ -34,7 +34,7 @@ public class MainScreenTest {
         String token = AppRun.app().getSharedPreferences("server_data", 0).getString("token", null);
         WebView web = main.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://" + CloudServer.REST_HOST + "/VBell/index.html?TOKEN=" + token));
+        assertTrue(url, url.startsWith("http://" + CloudServer.REST_HOST + "/VBell/index.html?TOKEN=" + token + "&time="));
 
         QBadgeView badge = badge(main.findViewById(R.id.ib_alarm_toolbar));
         assertTrue(AppRun.waitFor(() -> badge.getBadgeNumber() == 1, 5000));

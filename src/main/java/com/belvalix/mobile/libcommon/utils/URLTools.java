@@ -156,7 +156,7 @@ public class URLTools {
             return rtnStr;
         }
 
-        String urlStr = String.format("http://%s/VBell/index.html?TOKEN=%s?time=%s",
+        String urlStr = String.format("http://%s/VBell/index.html?TOKEN=%s&time=%s",
                 netIp, token, SystemTools.getCurTime());
         rtnStr = EncryptTools.Base64Encode(urlStr);
 
