@@ -131,13 +131,13 @@ public class RtspVideoView extends SurfaceView implements IVLCVout.Callback,
             return -1;
         }
 
-        if (null == mLibVLC) {
-            mLibVLC = new LibVLC(options);
-        }
-
         if (SystemTools.isEmpty(url)) {
             mIsPlaying = false;
             return -1;
+        }
+
+        if (null == mLibVLC) {
+            mLibVLC = new LibVLC(options);
         }
 
         if (null == mMedia) {
@@ -240,7 +240,7 @@ public class RtspVideoView extends SurfaceView implements IVLCVout.Callback,
      * @return succ:0 fail:-1
      */
     public int changeSurfaceSize(int flag, int width, int height) {
-        if (null == mContext) {
+        if (null == mContext || mVideoWidth * mVideoHeight == 0) {
             return -1;
         }
 
