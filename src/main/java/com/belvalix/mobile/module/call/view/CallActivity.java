@@ -301,6 +301,7 @@ public class CallActivity extends BaseActivity implements ICallView, View.OnClic
                 && mIbCaptureFull != null
                 && mIbCancelFull != null
                 && mTimeKeeper != null
+                && mTimeKeeperFull != null
                 && mIbReceiveFull != null
                 && mIbRejectFull != null) {
             if (null == mClickListener) {
@@ -330,10 +331,12 @@ public class CallActivity extends BaseActivity implements ICallView, View.OnClic
             mIbCaptureFull.setOnClickListener(mClickListener);
             mIbCancelFull.setOnClickListener(mClickListener);
 
-            // The chronometer ticks once a second and each tick changes its text. This watcher
+            // The chronometers tick once a second and each tick changes their text. This watcher
             // uses those ticks to refresh the date and time labels, so the labels only update
-            // while the chronometer is running.
+            // while a shown chronometer is running. Both are watched, because only one of them
+            // is shown in each orientation.
             mTimeKeeper.addTextChangedListener(mClickListener);
+            mTimeKeeperFull.addTextChangedListener(mClickListener);
 
             mBtnVolumeSub.setOnClickListener(mClickListener);
             mBtnVolumeAdd.setOnClickListener(mClickListener);
