@@ -18,7 +18,7 @@ public class MDeviceModel implements IDeviceModel
 
     private MDeviceModel(Context context, String tag)
     {
-        mContext  = context;
+        mContext  = (context != null) ? context.getApplicationContext() : null;
         mTag      = tag;
 
         mNetModel = NetModel.getInstance(null);
