@@ -105,7 +105,7 @@ public class DeviceActivity extends BaseJsActivity implements IDeviceView, View.
             // get title resource ID
             mTitleId = intent.getIntExtra("deviceInfoTitle", -1);
 
-            if (null == mUrl && -1 == mTitleId) {
+            if (null == mUrl || -1 == mTitleId) {
                 ToastTools.showTips(this, R.string.common_invalid_url);
                 this.finish();
             }
