@@ -3,6 +3,7 @@ package com.belvalix.mobile.module.main.model;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
@@ -141,7 +142,7 @@ public class LoginModel implements ILoginModel {
         if (SystemTools.isEmpty(gateServer)) {
             status = -1;
         } else {
-            url = String.format("http://%s/login?user=%s&passwd=%s", gateServer, mUserName, encryptedPasswd);
+            url = String.format("http://%s/login?user=%s&passwd=%s", gateServer, Uri.encode(mUserName), encryptedPasswd);
 
             VolleyRequestTools.ResultCallback<String> loginCallback = new VolleyRequestTools.ResultCallback<String>(url) {
                 @Override
