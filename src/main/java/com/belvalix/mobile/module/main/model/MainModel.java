@@ -115,6 +115,7 @@ public class MainModel implements IMainModel {
 
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    obtainListenter.onFailure("Unexpected response when obtian");
                 }
             }
 
