@@ -474,6 +474,9 @@ public class MainActivity extends BaseJsActivity implements IMainView {
                 mTvSlidingMenuAccount.setCompoundDrawables(drawAccountStatus, null, null, null);
 
             }
+            if (mMainPresenter != null) {
+                mMainPresenter.getAccountInfo();
+            }
         }
         return 0;
     }
