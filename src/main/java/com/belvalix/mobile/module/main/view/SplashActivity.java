@@ -133,8 +133,17 @@ public class SplashActivity extends BaseActivity {
         if (SystemTools.isApplicationInit(this)) {
             // After a 1000 ms delay SplashFinishTask runs on the Timer thread, not the main
             // thread.
-            Timer timer = new Timer();
-            timer.schedule(new SplashFinishTask(), 1000);
+            final Timer timer = new Timer();
+            timer.schedule(new SplashFinishTask() {
+                @Override
+                public void run() {
+                    try {
+                        super.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, 1000);
         }
 
         return 0;
@@ -252,19 +261,34 @@ public class SplashActivity extends BaseActivity {
                 }
             } else {
                 InputStream is = getAssets().open(srcPath);
-                File file = new File(dstPath);
-                if (!file.exists()) {
-                    FileOutputStream fos = new FileOutputStream(new File(dstPath));
-                    byte[] buffer = new byte[1024];
+                try {
+                    File file = new File(dstPath);
+                    if (!file.exists()) {
+                        FileOutputStream fos = new FileOutputStream(new File(dstPath));
+                        boolean copied = false;
+                        try {
+                            byte[] buffer = new byte[1024];
 
-                    // Copies in 1024-byte chunks until read returns -1.
-                    for (int count = is.read(buffer); count != -1; count = is.read(buffer)) {
-                        fos.write(buffer, 0, count);
+                            // Copies in 1024-byte chunks until read returns -1.
+                            for (int count = is.read(buffer); count != -1; count = is.read(buffer)) {
+                                fos.write(buffer, 0, count);
+                            }
+
+                            fos.flush();
+                            fos.close();
+                            copied = true;
+                        } finally {
+                            if (!copied) {
+                                try {
+                                    fos.close();
+                                } finally {
+                                    file.delete();
+                                }
+                            }
+                        }
                     }
-
-                    fos.flush();
+                } finally {
                     is.close();
-                    fos.close();
                 }
             }
         } catch (Exception e) {
