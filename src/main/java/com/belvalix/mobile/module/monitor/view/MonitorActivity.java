@@ -117,6 +117,12 @@ public class MonitorActivity extends BaseActivity implements IMonitorView {
             showRtspVideoLoading(mRtspUrl);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopVideo();
+        super.onDestroy();
+    }
+
     ///////////////////////////////////////////////////////////////
     //                       Inner method                        //
     ///////////////////////////////////////////////////////////////
@@ -490,6 +496,7 @@ public class MonitorActivity extends BaseActivity implements IMonitorView {
     @Override
     public int showRtspVideoError() {
         ToastTools.showTips(this, R.string.monitor_load_video_failed);
+        stopVideo();
 
         stopTimer();
         if (mLoadingDialog != null) {
@@ -524,6 +531,7 @@ public class MonitorActivity extends BaseActivity implements IMonitorView {
 
     /** Distinguish landscape or portrait to update view. */
     private int distinguishScreen() {
+        mCurrentOrientation = getResources().getConfiguration().orientation;
         int result = 0;
         if ( mRlZoomManagerLayout == null || mRlFullScreenHeadLayout ==null
                 || mRlFullScreenBottom == null  || mRlActionContainer == null) {
