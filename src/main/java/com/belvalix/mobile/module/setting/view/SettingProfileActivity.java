@@ -124,7 +124,7 @@ public class SettingProfileActivity extends BaseJsActivity implements ISettingPr
             String urlStr = intent.getStringExtra("settingsInfoUrl");
             mUrl = EncryptTools.Base64Decode(urlStr);
             mTitleId = intent.getIntExtra("settingsInfoTitle", -1);
-            if (mUrl == null && mTitleId == -1) {
+            if (mUrl == null || mTitleId == -1) {
                 ToastTools.showTips(this, R.string.common_invalid_url);
                 finish();
             } else {
