@@ -15,12 +15,13 @@ public class SettingModel extends BaseConfigModel {
 
     private String mTableName = "Setting";
     /**
-     * The id column is SQLite's rowid. updateData always targets id 1, the id an AUTOINCREMENT
-     * table gives its first row.
+     * The id column is SQLite's rowid. updateData targets the id of the row last read into the
+     * cache; AUTOINCREMENT gives a row inserted after clearTable a new id.
      */
     private String mColId = "rowid";
 
     private SettingData mSettingData = null;
+    private int mRowId = 1;
 
     //--------------------------------------------------
     private SettingModel(Context context) {
@@ -88,6 +89,9 @@ public class SettingModel extends BaseConfigModel {
 
                 index = cur.getColumnIndex("FcmToken");
                 data.fcmToken = cur.getString(index);
+
+                index = cur.getColumnIndex(mColId);
+                mRowId = cur.getInt(index);
 
                 cur.close();
                 mSettingData = data;
@@ -157,13 +161,12 @@ public class SettingModel extends BaseConfigModel {
 
     //--------------------------------------------------
     public int updateData(SettingData data) {
-        // Always writes row 1, whatever row is currently cached. Success needs at least one
-        // changed row.
+        // Writes the row last read into the cache. Success needs at least one changed row.
         synchronized (mModelSelfLock) {
             int result = -1;
             if (data != null) {
                 if (super.updateData(
-                        1,
+                        mRowId,
                         mTableName,
                         convertDataToCV(data),
                         mColId) > 0) {
