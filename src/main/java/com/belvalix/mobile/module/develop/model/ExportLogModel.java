@@ -18,7 +18,7 @@ public class ExportLogModel implements IExportLogModel{
     private LogModel mLogModel = null;
 
     private ExportLogModel(Context context,String tag) {
-        mContext = context;
+        mContext = (context != null) ? context.getApplicationContext() : null;
         mTag = tag;
         mLogModel = LogModel.getInstance(null);
     }
