@@ -116,7 +116,7 @@ public abstract class BaseActivity  extends AppCompatActivity implements HuaweiA
 
         switch (mse.id) {
             // Only event id 19 triggers logout; every other id is ignored.
-            case 19: {
+            case BaseMessageDefined.LOGOUT_TO_LOGIN: {
                 mBaseCommonPresenter.logOut();
                 break;
             }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvalix.mobile.atalk.R;
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.defined.TagDefined;
 import com.belvalix.mobile.libcommon.utils.Log;
@@ -109,7 +110,7 @@ public class DirSelectDialog extends BaseDialog {
         int id = v.getId();
         if (id == R.id.bt_ok) {
           MessageEvent mse = new MessageEvent();
-          mse.id = 35;
+          mse.id = BaseMessageDefined.LOG_CONFIRM_BROWSWER_PATH;
           mse.object = mChoosePath;
           EventBus.getDefault().post(mse, TagDefined.TAG_EXPORT_LOG_ACTIVITY);
         }
@@ -133,7 +134,7 @@ public class DirSelectDialog extends BaseDialog {
 
           if(curPath != null) {
             MessageEvent mse = new MessageEvent();
-            mse.id = 36;
+            mse.id = BaseMessageDefined.LOG_UPDATE_BROWSER_LIST;
             mse.object = curPath;
             EventBus.getDefault().post(mse, TagDefined.TAG_EXPORT_LOG_ACTIVITY);
           }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.base.BaseReceiver;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 
@@ -27,7 +28,7 @@ public class AlarmReceiver extends BaseReceiver
 
         // Event 44 goes to subscribers tagged "MainService" after the lock is taken, so the device
         // stays awake while they handle it.
-        MessageEvent msg = new MessageEvent(44, 0, 0, null);
+        MessageEvent msg = new MessageEvent(BaseMessageDefined.CTRL_CFG_TRIGGER_ALARM, 0, 0, null);
         EventBus.getDefault().post(msg, "MainService");
 
         super.onReceive(context, intent);

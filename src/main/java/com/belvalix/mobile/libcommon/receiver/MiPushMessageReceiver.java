@@ -3,6 +3,7 @@ package com.belvalix.mobile.libcommon.receiver;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.utils.Log;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -100,7 +101,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 mRegId = cmdArg1;
                 Log.d(TAG, "Register Success !" + "mRegId: " + mRegId);
                 MessageEvent mse = new MessageEvent();
-                mse.id = 38;
+                mse.id = BaseMessageDefined.CTRL_GET_MIPUSH_TOKEN;
                 mse.object = mRegId;
                 EventBus.getDefault().post(mse, "MainService");
             } else {

@@ -3,6 +3,7 @@ package com.belvalix.mobile.libcommon.receiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.base.BaseReceiver;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 
@@ -24,7 +25,7 @@ public class NetReceiver extends BaseReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        MessageEvent msg = new MessageEvent(16, 0, 0, null);
+        MessageEvent msg = new MessageEvent(BaseMessageDefined.CTRL_NET_CONNECT_CHANGE, 0, 0, null);
         EventBus.getDefault().post(msg, mTag);
 
         super.onReceive(context, intent);

@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.base.BaseReceiver;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 
@@ -51,7 +52,7 @@ public class NotificationReceiver extends BaseReceiver
                 // construction.
                 mNotifiyManager.cancel(5);
 
-                MessageEvent msg = new MessageEvent(29, 0, 0, null);
+                MessageEvent msg = new MessageEvent(BaseMessageDefined.CTRL_RECV_ALARM_OPEN_ALARM_ACTIVITY, 0, 0, null);
                 EventBus.getDefault().post(msg, mTag);
             }
             else if (action.equals("com.belvalix.mobile.vbell.notification.SHOW_AKCS_ALARM"))
@@ -68,13 +69,13 @@ public class NotificationReceiver extends BaseReceiver
                 // Same flow as above, but dismisses notification id 4 instead.
                 mNotifiyManager.cancel(4);
 
-                MessageEvent msg = new MessageEvent(29, 0, 0, null);
+                MessageEvent msg = new MessageEvent(BaseMessageDefined.CTRL_RECV_ALARM_OPEN_ALARM_ACTIVITY, 0, 0, null);
                 EventBus.getDefault().post(msg, mTag);
             }
             else if (action.equals("com.belvalix.mobile.vbell.notification.APP_STATUS"))
             {
                 // Posts event 45 without touching any notification.
-                MessageEvent msg = new MessageEvent(45, 0, 0, null);
+                MessageEvent msg = new MessageEvent(BaseMessageDefined.CTRL_UI_SPLASH_FINISHED, 0, 0, null);
                 EventBus.getDefault().post(msg, mTag);
             }
             // Reached for every non-null action, whether it matched or not, after any event has

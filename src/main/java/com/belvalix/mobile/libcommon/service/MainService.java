@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.belvalix.mobile.atalk.R;
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.base.BaseService;
 import com.belvalix.mobile.libcommon.bean.AccountData;
 import com.belvalix.mobile.libcommon.bean.DeviceData;
@@ -324,14 +325,14 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
         // and every other id is stored as the UMeng token. A network change (16) only refreshes the
         // network data, so the login that follows sees the current state.
         if((!isLogin)){
-             if(mse.id==38){
+             if(mse.id==BaseMessageDefined.CTRL_GET_MIPUSH_TOKEN){
                  mIsGetMiPushToken=true;
                  mMiPushToken=(String) mse.object;
-             }else if(mse.id==39){
+             }else if(mse.id==BaseMessageDefined.CTRL_GET_HUAWEIPUSH_TOKEN){
                  mIsGetHuaWeiToken=true;
                  mHuaWeiToken=(String) mse.object;
              }
-             else if(mse.id==16){
+             else if(mse.id==BaseMessageDefined.CTRL_NET_CONNECT_CHANGE){
                  mNetModel.updateNetData();
              }
              else{
@@ -348,7 +349,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                 // A handled alarm replaces any previous one: its resources and the receive-alarm
                 // ring are stopped before the new dialog or notification, then counts and the
                 // alarm page refresh.
-                case 30:
+                case BaseMessageDefined.CTRL_DCLIENT_REPORT_DEAL_ALARM:
                     releaseDealAlarm();
                     stopAlarm();
                     dealAlarm(mse);
@@ -357,7 +358,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                     break;
                 // A new alarm first silences any ringing and the dealt-alarm sound, so only one
                 // alarm sound plays.
-                case 28:
+                case BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_ALARM:
                     releaseAlarmRing();
                     mMediaModel.stopRing();
                     stopDealAlarm();
@@ -365,29 +366,29 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                     updateAlarmCount();
                     updateAlarmWebview();
                     break;
-                case 32:
+                case BaseMessageDefined.CTRL_SHOW_UNRESOLVED_ALARM_DIALOG:
                     String unResolvedalarmNum = (String) mse.object;
                     ShowUnresolvedDialog(unResolvedalarmNum);
                     break;
-                case 40:
+                case BaseMessageDefined.CTRL_GET_UMENGPUSH_TOKEN:
                     mIsGetUMengToken=true;
                     mUmengToken=(String) mse.object;
                     break;
                 // Once a push token arrives after login, the client setup and the config request
                 // run again.
-                case 38:
+                case BaseMessageDefined.CTRL_GET_MIPUSH_TOKEN:
                     mIsGetMiPushToken=true;
                     mMiPushToken=(String) mse.object;
                     initDclient();
                     requestAppConf();
                     break;
-                case 39:
+                case BaseMessageDefined.CTRL_GET_HUAWEIPUSH_TOKEN:
                     mIsGetHuaWeiToken=true;
                     mHuaWeiToken=(String) mse.object;
                     initDclient();
                     requestAppConf();
                     break;
-                case 25:
+                case BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_CONNECT_DCLIENT_SUCCESS:
                     // Devices without MIUI or EMUI push take their token from UMeng
                     if(OsTools.getSystem() != "sys_miui" && OsTools.getSystem() != "sys_emui"){
                         mUmengToken=PushAgent.getInstance(this).getRegistrationId();
@@ -399,16 +400,16 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                     break;
                 // Both ids refresh the unresolved count from the server and tell listeners to
                 // update.
-                case 41:
-                case 42:
+                case BaseMessageDefined.CTRL_LOGIN_TO_MAINACTIVITY_FINISH:
+                case BaseMessageDefined.CTRL_LOGIN_IN_MAINACTIVITY:
                     requestAlarmCount();
                     updateAlarmCount();
                     break;
-                case 31:
+                case BaseMessageDefined.CTRL_GET_APP_CONF:
                     initDclient();
                     requestAppConf();
                     break;
-                case 4:
+                case BaseMessageDefined.CTRL_SIP_REPORT_INCOMING_CALL:
                     stopAlarm();
                     stopDealAlarm();
                     int callId = mCallModel.incomingCall(mse);
@@ -420,56 +421,56 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                     break;
                 // A change in account status may change registration timeouts, so the keep-alive
                 // alarm is rescheduled.
-                case 13:
+                case BaseMessageDefined.CTRL_SIP_REPORT_REG_STATUS:
                     refreshAccountStatus(mse);
                     triggerAlarmToKeepAlive();
                     break;
-                case 24:
+                case BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_CONNECT_STATUS_CHANGE:
                     connectStatusChange(mse);
                     break;
-                case 5:
+                case BaseMessageDefined.CTRL_SIP_REPORT_TRYING_CALL:
                     mCallModel.tryingCall(mse);
                     break;
-                case 7:
+                case BaseMessageDefined.CTRL_SIP_REPORT_ESTABLISHED_CALL:
                     mCallModel.establishedCall(mse,"CallActivity");
                     break;
-                case 6:
+                case BaseMessageDefined.CTRL_SIP_REPORT_RINGBACK_CALL:
                     mCallModel.ringbackCall(mse);
                     break;
-                case 9:
+                case BaseMessageDefined.CTRL_SIP_REPORT_FAILED_CALL:
                     mCallModel.failedCall(mse);
                     break;
-                case 10:
+                case BaseMessageDefined.CTRL_SIP_REPORT_FINISHED_CALL:
                     mCallModel.finishCall(mse);
                     break;
-                case 44:
+                case BaseMessageDefined.CTRL_CFG_TRIGGER_ALARM:
                     triggerAlarmToKeepAlive();
                     break;
-                case 11:
+                case BaseMessageDefined.CTRL_SIP_REPORT_SEND_OUTBOUND_OPTION:
                     mCallModel.sendOutboundOption(mse);
                     break;
-                case 12:
+                case BaseMessageDefined.CTRL_SIP_REPORT_RESET_SUBSCRIBE:
                     mCallModel.resetSubscribe(mse);
                     break;
-                case 33:
+                case BaseMessageDefined.CTRL_DEAL_ALARM_SUCCESS:
                     ToastTools.showTips(MainService.this,R.string.common_deal_alarm_success);
                     break;
-                case 34:
+                case BaseMessageDefined.CTRL_SHOW_SERVICE_UNAVAILABLE:
                     ToastTools.showTips(MainService.this, R.string.common_service_unavailable);
                     break;
-                case 26:
+                case BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_LOGOUT_SIP:
                     logoutSiptoLogin(mse);
                     break;
-                case 16:
+                case BaseMessageDefined.CTRL_NET_CONNECT_CHANGE:
                     onConnectionChange(mse);
                     break;
                 // Forwarded to the splash screen as event 46.
-                case 45:
+                case BaseMessageDefined.CTRL_UI_SPLASH_FINISHED:
                     MessageEvent msg = new MessageEvent();
-                    msg.id = 46;
+                    msg.id = BaseMessageDefined.CTRL_SPLASH_FINISHED_TO_MAIN;
                     EventBus.getDefault().post(msg,"SplashActivity");
                     break;
-                case 29:
+                case BaseMessageDefined.CTRL_RECV_ALARM_OPEN_ALARM_ACTIVITY:
                     openAlarmDetail();
                     break;
                 default:
@@ -490,7 +491,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
             return ret;
         }
         MessageEvent msg = new MessageEvent();
-        msg.id = 19;
+        msg.id = BaseMessageDefined.LOGOUT_TO_LOGIN;
         EventBus.getDefault().post(msg,"BaseActivity");
         ret = 0;
         return ret;
@@ -526,7 +527,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
 
     private int updateAlarmWebview() {
         MessageEvent msg = new MessageEvent();
-        msg.id = 23;
+        msg.id = BaseMessageDefined.UPDATE_ALARM_WEBVIEW;
         EventBus.getDefault().post(msg,"AlarmActivity");
         return 0;
     }
@@ -590,7 +591,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
 
     private int updateAlarmCount(){
         MessageEvent msg = new MessageEvent();
-        msg.id = 22;
+        msg.id = BaseMessageDefined.UPDATE_ALARM_COUNT;
         EventBus.getDefault().post(msg);
         return 0;
     }
@@ -813,7 +814,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
 
     private int refreshDclientStatus() {
         MessageEvent msg = new MessageEvent();
-        msg.id = 21;
+        msg.id = BaseMessageDefined.UPDATE_DCLIENT_CONNECT_STATUS;
         EventBus.getDefault().post(msg);
         return 0;
     }
@@ -829,7 +830,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
         }
 
         MessageEvent msg = new MessageEvent();
-        msg.id = 20;
+        msg.id = BaseMessageDefined.UPDATE_ACCOUNT_STATUS;
         msg.arg1 = mse.arg1;
         msg.arg2 = mse.arg2;
         EventBus.getDefault().post(msg);
@@ -901,7 +902,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
         }
 
         MessageEvent msg = new MessageEvent();
-        msg.id = 18;
+        msg.id = BaseMessageDefined.UPDATE_DCLIENT_STATUS;
         msg.arg1 = mse.arg2;
         EventBus.getDefault().post(msg);
         ret = 0;
@@ -929,7 +930,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
             dclient.setNetworkStatus(networkInfo);
         }
         MessageEvent msg = new MessageEvent();
-        msg.id = 17;
+        msg.id = BaseMessageDefined.UPDATE_NETWORK_STATUS;
         // Listeners get event 17 with TRUE or FALSE for the current connection state.
         msg.arg1 = mNetModel.isConnected()? ConstantsWrap.TRUE: ConstantsWrap.FALSE;
         EventBus.getDefault().post(msg);
@@ -1098,7 +1099,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                 // A failed request posts event 34 to this service, which shows the
                 // service-unavailable toast.
                 MessageEvent mse = new MessageEvent();
-                mse.id = 34;
+                mse.id = BaseMessageDefined.CTRL_SHOW_SERVICE_UNAVAILABLE;
                 EventBus.getDefault().post(mse, "MainService");
             }
         };
@@ -1142,7 +1143,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                     // count.
                     if (code == 0) {
                         MessageEvent mse = new MessageEvent();
-                        mse.id = 33;
+                        mse.id = BaseMessageDefined.CTRL_DEAL_ALARM_SUCCESS;
                         EventBus.getDefault().post(mse, "MainService");
                         MainService.this.requestAlarmCount();
                         MainService.this.updateAlarmCount();
@@ -1203,7 +1204,7 @@ public class MainService extends BaseService implements HuaweiApiClient.Connecti
                         // otherwise, and only JSONException is caught.
                         if(Integer.valueOf(alarmNum) > 0) {
                             MessageEvent mse = new MessageEvent();
-                            mse.id = 32;
+                            mse.id = BaseMessageDefined.CTRL_SHOW_UNRESOLVED_ALARM_DIALOG;
                             mse.object=alarmNum;
                             EventBus.getDefault().post(mse, "MainService");
                         }

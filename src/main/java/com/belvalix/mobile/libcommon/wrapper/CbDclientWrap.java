@@ -1,5 +1,6 @@
 package com.belvalix.mobile.libcommon.wrapper;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.wrapper.dclient.jni.DCLIENT_WRAP_ALARM_DEAL_INFO;
 import com.belvalix.mobile.libcommon.wrapper.dclient.jni.DCLIENT_WRAP_ALARM_INFO;
@@ -43,16 +44,16 @@ public class CbDclientWrap extends ICbDclient {
             // dclient上报状态，再连接成功
         } else if (DCLIENT_WRAP_IPC_MSG_TYPE.DCLIENT_WRAP_IPC_MSG_TYPE_CONNECT_STATUS_CHANGE ==
                 msgid) {
-            mse.id = 24;
+            mse.id = BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_CONNECT_STATUS_CHANGE;
         } else if (DCLIENT_WRAP_IPC_MSG_TYPE.DCLIENT_WRAP_IPC_MSG_TYPE_APP_REQUEST_STATUS ==
                 msgid) {
-            mse.id = 25;
+            mse.id = BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_CONNECT_DCLIENT_SUCCESS;
         } else if (DCLIENT_WRAP_IPC_MSG_TYPE.DCLIENT_WRAP_IPC_MSG_TYPE_APP_REPORT_STATUS_ACK ==
                 msgid) {
-            mse.id = 27;
+            mse.id = BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_LOGININFO_SUCCESS;
         } else if (DCLIENT_WRAP_IPC_MSG_TYPE.DCLIENT_WRAP_IPC_MSG_TYPE_LOGOUT_SIP ==
                 msgid) {
-            mse.id = 26;
+            mse.id = BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_LOGOUT_SIP;
         }
         EventBus.getDefault().post(mse, "MainService");
         return 0;
@@ -77,7 +78,7 @@ public class CbDclientWrap extends ICbDclient {
      */
     private int reportDclientMessage(int msgid, int param1, int param2, DclientAlarmInfoWrap dat) {
         MessageEvent mse=new MessageEvent();
-        mse.id = 28;
+        mse.id = BaseMessageDefined.CTRL_DCLIENT_REPORT_RECV_ALARM;
         mse.arg1 = param1;
         mse.arg2 = param2;
         mse.object = dat;
@@ -87,7 +88,7 @@ public class CbDclientWrap extends ICbDclient {
 
     private int reportDclientMessage(int msgid, int param1, int param2, DclientAlarmDealInfoWrap dat) {
         MessageEvent mse=new MessageEvent();
-        mse.id = 30;
+        mse.id = BaseMessageDefined.CTRL_DCLIENT_REPORT_DEAL_ALARM;
         mse.arg1 = param1;
         mse.arg2 = param2;
         mse.object = dat;

@@ -3,6 +3,7 @@ package com.belvalix.mobile.libcommon.wrapper;
 import android.os.Handler;
 import android.os.Message;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.utils.Log;
 import com.belvalix.mobile.libcommon.wrapper.jni.CALL_DATA;
@@ -92,7 +93,7 @@ public class CbIpcWrap extends ICbMobileIpc {
         mse.arg2 = param2;
         mse.object = data;
         if( MsgSip2PhoneDefinedWrap.MSG_S2P_FAILED_CALL==id){
-            mse.id = 9;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_FAILED_CALL;
         }
 
         EventBus.getDefault().post(mse, "MainService");
@@ -111,16 +112,16 @@ public class CbIpcWrap extends ICbMobileIpc {
         mse.object = null;
 
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_REG_STATUS==id){
-            mse.id = 13;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_REG_STATUS;
         } else
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_RESET_MWI==id){
-            mse.id = 12;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_RESET_SUBSCRIBE;
         } else
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_START_SEND_OUTBOUND_OPTION==id){
-            mse.id = 11;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_SEND_OUTBOUND_OPTION;
         } else
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_FINISHED_CALL==id){
-            mse.id = 10;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_FINISHED_CALL;
         }
         else{
             Log.e("######## receive id = "+Integer.toHexString(id)+
@@ -143,20 +144,20 @@ public class CbIpcWrap extends ICbMobileIpc {
         mse.arg2 = param2;
         mse.object = data;
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_INCOMING==id){
-            mse.id = 4;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_INCOMING_CALL;
             Log.e("#############");
         } else
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_TRYING==id){
-            mse.id = 5;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_TRYING_CALL;
         } else
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_RINGBACK==id){
-            mse.id = 6;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_RINGBACK_CALL;
         } else
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_ESTABLISHED_CALL==id){
-            mse.id = 7;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_ESTABLISHED_CALL;
         } else
         if(MsgSip2PhoneDefinedWrap.MSG_S2P_REINVITE_ALERT==id){
-            mse.id = 8;
+            mse.id = BaseMessageDefined.CTRL_SIP_REPORT_REINVITE;
         } else{
             Log.e("######## receive id = "+Integer.toHexString(id)+
                     "; param1 = "+param1+"; param2 = "+param2);

@@ -3,6 +3,7 @@ package com.belvalix.mobile.libcommon.model.call;
 import android.content.Context;
 
 import com.belvalix.mobile.atalk.R;
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.DeviceData;
 import com.belvalix.mobile.libcommon.bean.HistoryData;
 import com.belvalix.mobile.libcommon.bean.MakeCallBean;
@@ -631,7 +632,7 @@ public class CallModel implements ICallModel {
             }
 
             if(null != tips && !tips.isEmpty()) {
-                MessageEvent toastEvent = new MessageEvent(15,0,0,tips);
+                MessageEvent toastEvent = new MessageEvent(BaseMessageDefined.CALL_SHOW_TIPS,0,0,tips);
                 EventBus.getDefault().post(toastEvent,mTag);
             }
 
@@ -657,7 +658,7 @@ public class CallModel implements ICallModel {
             mMediaModel.setUnmute();
 
             /** Notify ui to finish the call activity **/
-            MessageEvent mse = new MessageEvent(3, 0, 0, null);
+            MessageEvent mse = new MessageEvent(BaseMessageDefined.CALL_HANDUP, 0, 0, null);
             EventBus.getDefault().post(mse,"CallActivity");
             return 0;
         }
@@ -710,7 +711,7 @@ public class CallModel implements ICallModel {
             }
 
             if(null != tips && !tips.isEmpty()) {
-                MessageEvent toastEvent = new MessageEvent(15,0,0,tips);
+                MessageEvent toastEvent = new MessageEvent(BaseMessageDefined.CALL_SHOW_TIPS,0,0,tips);
                 EventBus.getDefault().post(toastEvent,mTag);
             }
 
@@ -732,7 +733,7 @@ public class CallModel implements ICallModel {
             mMediaModel.setUnmute();
 
             /** Notify ui to finish the call activity **/
-            MessageEvent mse = new MessageEvent(3, 0, 0, null);
+            MessageEvent mse = new MessageEvent(BaseMessageDefined.CALL_HANDUP, 0, 0, null);
             EventBus.getDefault().post(mse,"CallActivity");
             return 0;
         }
@@ -958,7 +959,7 @@ public class CallModel implements ICallModel {
             // The tips text is posted as a toast event to the current subscriber tag, and only
             // when it is not empty.
             if(null != tips && !tips.isEmpty()) {
-                MessageEvent toastEvent = new MessageEvent(15,0,0,tips);
+                MessageEvent toastEvent = new MessageEvent(BaseMessageDefined.CALL_SHOW_TIPS,0,0,tips);
                 EventBus.getDefault().post(toastEvent,mTag);
             }
 
@@ -978,7 +979,7 @@ public class CallModel implements ICallModel {
             /** Force to unmute **/
             mMediaModel.setUnmute();
             /** Notify ui to finish the call activity **/
-            MessageEvent mse = new MessageEvent(3, 0, 0, null);
+            MessageEvent mse = new MessageEvent(BaseMessageDefined.CALL_HANDUP, 0, 0, null);
             EventBus.getDefault().post(mse,"CallActivity");
             return 0;
         }
@@ -1045,7 +1046,7 @@ public class CallModel implements ICallModel {
             /** Force to unmute **/
             mMediaModel.setUnmute();
             /** Notify ui to finish the call activity **/
-            MessageEvent mse = new MessageEvent(3, 0, 0, null);
+            MessageEvent mse = new MessageEvent(BaseMessageDefined.CALL_HANDUP, 0, 0, null);
             EventBus.getDefault().post(mse,mTag);
             return 0;
         }
@@ -1071,7 +1072,7 @@ public class CallModel implements ICallModel {
      * Hands the video surfaces to the UI under the current tag, with callId as arg1.
      */
     private int notifyLoadSurfaceView(int callId,SurfaceViewsParams params) {
-        MessageEvent msg=new MessageEvent(14,callId,0,params);
+        MessageEvent msg=new MessageEvent(BaseMessageDefined.CALL_LOAD_SURFACEVIEWS,callId,0,params);
         EventBus.getDefault().post(msg,mTag);
         return 0;
     }
@@ -1097,7 +1098,7 @@ public class CallModel implements ICallModel {
             int volumeCurrentValue = mMediaModel.getVolumeCurrentValue();
             CallActivityParams callActivityParams = buildCallActivityParams(calldata,deviceData,videoData,
                     volumeMaxValue,volumeCurrentValue);
-            MessageEvent msg = new MessageEvent(2,0,0,callActivityParams);
+            MessageEvent msg = new MessageEvent(BaseMessageDefined.CALL_UPDATE_DISPLAY,0,0,callActivityParams);
             EventBus.getDefault().post(msg,mTag);
             ret=0;
             return ret;

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import com.belvalix.mobile.atalk.R;
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.LogData;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.utils.Log;
@@ -390,7 +391,7 @@ public class LogModel extends BaseConfigModel
                 // The outcome goes from this background thread to subscribers tagged
                 // ExportLogActivity. arg1 is 0 or -1, and object holds the reason text.
                 MessageEvent mse = new MessageEvent();
-                mse.id = 37;
+                mse.id = BaseMessageDefined.CTRL_CFG_EXPORT_LOG_FINISHED;
                 mse.arg1 = mExportResult;
                 mse.arg2 = 0;
                 mse.object = mExportResultReason;

@@ -1,5 +1,6 @@
 package com.belvalix.mobile.libcommon.model.media;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 
 import org.almenex.engine.Callback;
@@ -37,7 +38,7 @@ public class MediaCallBack extends Callback {
         // Forwards only in_frame, in_kbps and channel as event 43, tagged "CallActivity"; the
         // other counters are dropped.
         MessageEvent mse = new MessageEvent();
-        mse.id = 43;
+        mse.id = BaseMessageDefined.CTRL_VOIP_CALL_STATES;
         mse.arg1 = in_frame;
         mse.arg2 = in_kbps;
         mse.object = channel;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.belvalix.mobile.libcommon.base.BaseJsActivity;
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.utils.EncryptTools;
 import com.belvalix.mobile.libcommon.utils.Log;
@@ -113,7 +114,7 @@ public class AlarmActivity extends BaseJsActivity implements IAlarmView,
             return -1;
         }
         switch (mse.id) {
-            case 23:
+            case BaseMessageDefined.UPDATE_ALARM_WEBVIEW:
                 mWebView.reload();
                 break;
             default:

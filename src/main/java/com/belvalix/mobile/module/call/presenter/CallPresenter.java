@@ -2,6 +2,7 @@ package com.belvalix.mobile.module.call.presenter;
 
 import android.content.Context;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.base.BasePresenter;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.model.call.CallModel;
@@ -132,25 +133,25 @@ public class CallPresenter extends BasePresenter {
         // Event ids: 2 shows or refreshes the call screen, 3 ends it, 14 loads surfaces for the
         // call in arg1, and 15 shows the text tip in event.object.
         switch (event.id) {
-            case 2:
+            case BaseMessageDefined.CALL_UPDATE_DISPLAY:
                 showActivity((CallActivityParams)event.object);
                 break;
-            case 3:
+            case BaseMessageDefined.CALL_HANDUP:
                 mCallView.handupCall();
                 break;
-            case 14: {
+            case BaseMessageDefined.CALL_LOAD_SURFACEVIEWS: {
                 int callId = event.arg1;
                 SurfaceViewsParams params = (SurfaceViewsParams) event.object;
                 mCallView.loadSurfaceViews(callId, params);
                 break;
             }
-            case 15:
+            case BaseMessageDefined.CALL_SHOW_TIPS:
                 mCallView.showTips((String) event.object);
                 break;
             // Frame rate arrives in arg1 and bitrate in arg2. Preview calls still update the rate
             // display but return -1 before checkSwitchAv, so -1 here does not mean the event was
             // ignored.
-            case 43: {
+            case BaseMessageDefined.CTRL_VOIP_CALL_STATES: {
                 if((null == mCallView) || (null == mCallModel)) {
                     return ret;
                 }

@@ -2,6 +2,7 @@ package com.belvalix.mobile.module.call.service;
 
 import android.content.Intent;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.base.BaseService;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.model.call.CallModel;
@@ -45,7 +46,7 @@ public class CallService extends BaseService {
 
         switch (event.id)
         {
-            case 4: {
+            case BaseMessageDefined.CTRL_SIP_REPORT_INCOMING_CALL: {
                 int callId = mCallModel.incomingCall(event);
                 String id = String.valueOf(callId);
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.belvalix.mobile.libcommon.base.BaseActivity;
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.dialog.DirSelectDialog;
 import com.belvalix.mobile.libcommon.params.ExportLogActivityParams;
@@ -149,15 +150,15 @@ public class ExportLogActivity extends BaseActivity implements IExportLogView{
 
         switch(mse.id) {
             // Refresh folder list
-            case 36:
+            case BaseMessageDefined.LOG_UPDATE_BROWSER_LIST:
                 updateBrowserList((String)mse.object);
                 break;
             // Confirm folder path
-            case 35:
+            case BaseMessageDefined.LOG_CONFIRM_BROWSWER_PATH:
                 confirmBrowserPath((String)mse.object);
                 break;
             // Export finished
-            case 37:
+            case BaseMessageDefined.CTRL_CFG_EXPORT_LOG_FINISHED:
                 exportFinished(mse.arg1,(String) mse.object);
                 break;
             default:

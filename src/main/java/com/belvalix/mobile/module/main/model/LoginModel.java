@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.service.MainService;
 import com.belvalix.mobile.libcommon.utils.SharedPreferencesTools;
@@ -220,12 +221,12 @@ public class LoginModel implements ILoginModel {
                             );
 
                             // 通知MainService登录成功
-                            MessageEvent msg = new MessageEvent(31,
+                            MessageEvent msg = new MessageEvent(BaseMessageDefined.CTRL_GET_APP_CONF,
                                     0, 0, null);
                             EventBus.getDefault().post(msg, MainService.class.getSimpleName());
 
                             MessageEvent mse = new MessageEvent();
-                            mse.id = 42;
+                            mse.id = BaseMessageDefined.CTRL_LOGIN_IN_MAINACTIVITY;
                             EventBus.getDefault().post(mse, "MainService");
 
                             loginListenter.onSuccess(mContext.getString(R.string.main_login_successful));

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belvalix.mobile.libcommon.base.BaseJsActivity;
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.AccountData;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.utils.AccountDataTools;
@@ -492,13 +493,13 @@ public class MainActivity extends BaseJsActivity implements IMainView {
 
         switch (event.id) {
             // 22 means the alarm count changed, so it is re-queried.
-            case 22:
+            case BaseMessageDefined.UPDATE_ALARM_COUNT:
                 //update Alarm icon status
                 mMainPresenter.getAlarmCount();
                 break;
             // 20 carries the account id in arg1 and its status in arg2. Account info is refreshed
             // as well as the status.
-            case 20:
+            case BaseMessageDefined.UPDATE_ACCOUNT_STATUS:
                 int accountId = event.arg1;
                 int accountStatus = event.arg2;
                 //update account info
@@ -508,14 +509,14 @@ public class MainActivity extends BaseJsActivity implements IMainView {
                 break;
             // 21 only asks the presenter to query the dclient status again. 18 below carries that
             // status in arg1.
-            case 21:
+            case BaseMessageDefined.UPDATE_DCLIENT_CONNECT_STATUS:
                 mMainPresenter.getDclientStatus();
                 break;
-            case 18:
+            case BaseMessageDefined.UPDATE_DCLIENT_STATUS:
                 //update dclient status icon
                 displayDclientStatu(event.arg1);
                 break;
-            case 17:
+            case BaseMessageDefined.UPDATE_NETWORK_STATUS:
                 //update network status
                 if (event.arg1 != ConstantsWrap.FALSE) {
                     updateNetworkStatus(true);

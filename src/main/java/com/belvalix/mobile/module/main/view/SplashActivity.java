@@ -13,6 +13,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 import com.belvalix.mobile.libcommon.base.BaseActivity;
+import com.belvalix.mobile.libcommon.base.BaseMessageDefined;
 import com.belvalix.mobile.libcommon.bean.MessageEvent;
 import com.belvalix.mobile.libcommon.defined.SystemDefined;
 import com.belvalix.mobile.libcommon.utils.PermissionsChecker;
@@ -344,7 +345,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         switch (mse.id) {
-            case 46:
+            case BaseMessageDefined.CTRL_SPLASH_FINISHED_TO_MAIN:
                 splashFinish();
                 break;
             default:
@@ -363,7 +364,7 @@ public class SplashActivity extends BaseActivity {
             Intent intent = new Intent();
             if (mSplashPresenter.getIsLogin()) {
                 MessageEvent mse = new MessageEvent();
-                mse.id = 41;
+                mse.id = BaseMessageDefined.CTRL_LOGIN_TO_MAINACTIVITY_FINISH;
                 EventBus.getDefault().post(mse, "MainService");
 
                 intent.setClass(SplashActivity.this, MainActivity.class);
