@@ -1,7 +1,7 @@
 // Stand-in for the native media engine (libmediaengine behind org.almenex.engine.avJNI), not the
 // real one: voice and video channels with their listen/send/playout/receive/render state, mute,
-// the DTMF digits sent (kept per channel so a run can read what the door got), camera rotation,
-// render snapshots written as a plain placeholder image, and the stats callback a run can drive.
+// the DTMF digits sent (kept per channel so a run can read what the door got), the AGC set,
+// camera rotation, render snapshots written as a plain placeholder image, and the stats callback a run can drive.
 // Calls not handled here take the bridge's default (0, success).
 package standin.jni;
 
@@ -30,6 +30,7 @@ public final class MediaEngine {
     private static int nextVideo;
     private static int lastDtmfChannel = -1;
     private static boolean muteAll;
+    private static final int[] AGC = {-1, -1, -1}; // send on, receive mode, receive target level
     private static Callback callback;
 
     private static final class Chan {
@@ -57,6 +58,11 @@ public final class MediaEngine {
     public static synchronized boolean isMuted(int channel) {
         Chan c = VOICE.get(channel);
         return muteAll || (c != null && c.muted);
+    }
+
+    /** The AGC last set: {send on, receive mode, receive target level}, -1 where none was set. */
+    public static synchronized int[] agc() {
+        return AGC.clone();
     }
 
     /** The rotation set for a started camera, or -1. */
@@ -154,6 +160,17 @@ public final class MediaEngine {
             return 0;
         }
         return on(VOICE, a, c -> c.muted = mute);
+    }
+
+    public static synchronized Object ave_VoE_SetAGCStatus(Object[] a) {
+        AGC[0] = arg(a, 0);
+        return 0;
+    }
+
+    public static synchronized Object ave_VoE_SetRxAGCStatus(Object[] a) {
+        AGC[1] = arg(a, 1);
+        AGC[2] = arg(a, 2);
+        return 0;
     }
 
     /** Sends a DTMF event (0-9, 10 '*', 11 '#', 12-15 A-D) on a sending voice channel. */

@@ -1,5 +1,6 @@
 package com.belvalix.mobile.call;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.jni.MediaEngine;
 import standin.jni.SipStack;
 
 /** J17: a door calls in: ring and the call screen; answer, talking; the door hangs up. Reject ends a call unanswered. */
@@ -34,6 +36,8 @@ public class IncomingCallTest {
         Calls.click(call, R.id.btn_receive_call_coming);
         assertTrue("not talking", AppRun.waitFor(() -> Calls.shown(call, R.id.rl_call_talking_action_manager), 5000));
         assertEquals(CallStatusWrap.CALL_STATUS_TALKING, SipStack.callStatus(id));
+        // the audio settings' AGC: sending on, receiving on, target level 3
+        assertArrayEquals(new int[] {1, 1, 3}, MediaEngine.agc());
         assertFalse(shadowOf(vibrator).isVibrating());
         assertTrue(SipStack.remoteHangup(id));
         assertTrue("call screen stays", AppRun.waitFor(() -> AppRun.top() == main, 5000));

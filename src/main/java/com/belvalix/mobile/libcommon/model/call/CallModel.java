@@ -766,7 +766,7 @@ public class CallModel implements ICallModel {
                 mediaParams.setVad(mAudioModel.isVadEnable() ? ConstantsWrap.TRUE : ConstantsWrap.FALSE);
                 mediaParams.setAgc_send((mAudioModel.isAgcSendEnable() ? ConstantsWrap.TRUE : ConstantsWrap.FALSE));
                 mediaParams.setAgc_recv((mAudioModel.isAgcReceivegEnable() ? ConstantsWrap.TRUE : ConstantsWrap.FALSE));
-                mediaParams.setAgc_send(mAudioModel.getAgcTarget());
+                mediaParams.setAgc_target(mAudioModel.getAgcTarget());
                 mediaParams.setFilter_forget_factor(mAudioModel.getFilterFactorBase());
             }
             if(null != mVideoModel) {
