@@ -208,6 +208,11 @@ public final class CloudClient {
         return String.valueOf(network.get("ipaddr"));
     }
 
+    /** Gateway given with setNetworkStatus. */
+    public static String networkGateway() {
+        return String.valueOf(network.get("gateway"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static void keep(Map<String, Object> to, long handle, String... fields) {

@@ -14,6 +14,9 @@ import com.belvalix.mobile.AppRun;
 import com.belvalix.mobile.module.main.R;
 import com.belvalix.mobile.module.main.view.MainActivity;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,14 @@ public class NetworkChangeTest {
     @Test
     public void networkChangeReachesStackCloudClientAndMain() throws Exception {
         MainActivity main = AppRun.login();
+        // on the start's mobile data the cloud client got the address and gateway of this
+        // machine's route table
+        String routes = new String(new ProcessBuilder("ip", "route", "show").start().getInputStream().readAllBytes());
+        Matcher src = Pattern.compile("src (\\S+)").matcher(routes);
+        Matcher via = Pattern.compile("default via (\\S+)").matcher(routes);
+        assertTrue(src.find() && via.find());
+        assertEquals(src.group(1), CloudClient.networkAddress());
+        assertEquals(via.group(1), CloudClient.networkGateway());
         TextView row = main.findViewById(R.id.tv_slidingmenu_account);
         int told = SipStack.networkChanges();
         long asked = userconf();

@@ -1,6 +1,7 @@
 package com.belvalix.mobile.libcommon.model.net;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -129,9 +130,9 @@ public class NetModel extends BaseNetModel {
             // The route table is read even on Wi-Fi, since gateway and netmask come from it.
             String res = SystemTools.execCommand("ip route show");
             
-            // With Wi-Fi enabled the address comes from WifiInfo; otherwise from the first "src
-            // a.b.c.d" in the route output.
-            if (wifi.isWifiEnabled()) {
+            // On Wi-Fi the address comes from WifiInfo; otherwise from the first "src a.b.c.d" in
+            // the route output.
+            if (mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 mNetData.ipAddr = intToIp(info.getIpAddress());
             } else {
                 Pattern patIP = Pattern.compile("src (\\d{1,3}\\.){3}\\d{1,3}");
@@ -143,15 +144,18 @@ public class NetModel extends BaseNetModel {
                 }
             }
 
-            // The first a.b.c.d/nn entry supplies both fields: its address becomes gateway and nn
-            // becomes the netmask, e.g. /24 gives 255.255.255.0. No match leaves both unchanged.
+            // The first a.b.c.d/nn entry supplies the netmask, e.g. /24 gives 255.255.255.0, and
+            // the default route's "via a.b.c.d" the gateway. No match leaves the field unchanged.
             Pattern patGate = Pattern.compile("(\\d{1,3}\\.){3}\\d{1,3}/\\d{1,2}");
             Matcher matGate = patGate.matcher(res);
             if (matGate.find()) {
                 String[] strGate = matGate.group(0).split("/");
-                mNetData.gateway = strGate[0];
                 
                 mNetData.netmask = lengthToMask(Integer.parseInt(strGate[1]));
+            }
+            Matcher matVia = Pattern.compile("default via ((\\d{1,3}\\.){3}\\d{1,3})").matcher(res);
+            if (matVia.find()) {
+                mNetData.gateway = matVia.group(1);
             }
 
             // DNS values are the raw getprop output.
