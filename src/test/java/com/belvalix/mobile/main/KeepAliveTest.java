@@ -1,6 +1,7 @@
 package com.belvalix.mobile.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,14 @@ import android.content.Context;
 import com.belvalix.mobile.AppRun;
 import com.belvalix.mobile.libcommon.receiver.AlarmReceiver;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** J12: the registration report sets the wake-up alarm; when it fires, AlarmReceiver has it set again. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,8 @@ public class KeepAliveTest {
         alarms.fireAlarm(first);
         AppRun.follow();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(33));
+        assertFalse("wake lock kept", ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
         assertNotSame(first, next);

@@ -18,11 +18,14 @@ public class AlarmReceiver extends BaseReceiver
      */
     private static PowerManager.WakeLock mWakelock       = null;
 
+    /** The longest a SIP transaction of the keep-alive takes (64 * T1, 32 s). */
+    private static final long WAKE_LOCK_TIMEOUT_MS = 32 * 1000;
+
     @Override
     public void onReceive(Context context, Intent intent)
     {
         // Drops any lock still held from the previous alarm before taking a new one. This keeps at
-        // most one lock held at a time, and the new lock stays held until the next alarm.
+        // most one lock held at a time, and the new lock is held until its timeout at the latest.
         releaseWakeLock();
         acquireWakeLock(context);
 
@@ -41,7 +44,7 @@ public class AlarmReceiver extends BaseReceiver
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakelock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, this.getClass().getCanonicalName());
         }
-        mWakelock.acquire();
+        mWakelock.acquire(WAKE_LOCK_TIMEOUT_MS);
     }
 
     private void releaseWakeLock()
