@@ -18,6 +18,7 @@ import com.belvalix.mobile.AppRun;
 import com.belvalix.mobile.libcommon.model.call.SipModel;
 import com.belvalix.mobile.libcommon.model.call.StatusModel;
 import com.belvalix.mobile.libcommon.model.config.AccountModel;
+import com.belvalix.mobile.libcommon.model.config.MessageModel;
 import com.belvalix.mobile.libcommon.service.MainService;
 import com.belvalix.mobile.libcommon.wrapper.struct.ConstantsWrap;
 import com.belvalix.mobile.module.main.view.LoginActivity;
@@ -35,6 +36,7 @@ public class StartTest {
         AppRun.boot();
         assertNotNull(AccountModel.getInstance(null));
         assertNotNull(SipModel.getInstance(null));
+        assertNotNull("message cache not built", MessageModel.getInstance(null).getData());
         // reported by the native SIP stack through the app's config callback
         assertEquals(ConstantsWrap.TRUE, StatusModel.getInstance(null).getSipRunStatus());
         assertTrue(AppRun.services.stream().anyMatch(s -> s.get() instanceof MainService));

@@ -51,6 +51,7 @@ public class MessageModel extends BaseConfigModel {
     protected int initModel(Context context) {
         super.initModel(context);
         createTable();
+        mDeviceModel = DeviceModel.getInstance(context);
         updateCachedData();
         return 0;
     }
