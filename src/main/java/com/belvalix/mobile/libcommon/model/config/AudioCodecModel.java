@@ -221,12 +221,16 @@ public class AudioCodecModel extends BaseConfigModel {
     }
 
     /**
-     * Replaces the shared cache with the filtered rows. Later getData() and the lookup methods see
-     * only those rows until the next full reload.
+     * Returns the filtered rows, then reloads the whole table, so getData() and the lookup methods
+     * still see every row.
      */
     public ArrayList<AudioCodecData> getData(AudioCodecData audioCodecData) {
-        updateCachedData(audioCodecData);
-        return mAudioCodecDatas;
+        synchronized (mModelSelfLock) {
+            updateCachedData(audioCodecData);
+            ArrayList<AudioCodecData> filtered = mAudioCodecDatas;
+            updateCachedData();
+            return filtered;
+        }
     }
 
     /**

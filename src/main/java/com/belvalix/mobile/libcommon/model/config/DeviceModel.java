@@ -592,7 +592,9 @@ public class DeviceModel extends BaseConfigModel {
 	public ArrayList<DeviceData> getData(DeviceData deviceDataFilter) {
 		synchronized (mModelSelfLock) {
 			this.updateCachedData(deviceDataFilter);
-			return mDeviceDatas;
+			ArrayList<DeviceData> result = mDeviceDatas;
+			this.updateCachedData();
+			return result;
 		}
 	}
 

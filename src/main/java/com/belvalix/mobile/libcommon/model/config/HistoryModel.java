@@ -236,10 +236,12 @@ public class HistoryModel extends BaseConfigModel
 
     public ArrayList<HistoryData> getData(HistoryData value)
     {
-        // The filtered result replaces the shared cache, so a later getData() returns this
-        // filtered list until the next full reload.
+        // The shared cache is reloaded whole after the filtered query, so a later getData() still
+        // returns every row.
         updateCachedData(value);
-        return mHistoryData;
+        ArrayList<HistoryData> result = mHistoryData;
+        updateCachedData();
+        return result;
     }
 
     public int clearTable()

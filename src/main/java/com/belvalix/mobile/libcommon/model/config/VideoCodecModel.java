@@ -178,12 +178,16 @@ public class VideoCodecModel extends BaseConfigModel {
     }
 
     /**
-     * Replaces the shared cache with the filtered rows, so getData() and the lookups below see
-     * only those rows until the next full reload.
+     * Returns the filtered rows, then reloads the whole table, so getData() and the lookups below
+     * still see every row.
      */
     public ArrayList<VideoCodecData> getData(VideoCodecData videoCodecData) {
-        updateCachedData(videoCodecData);
-        return (ArrayList<VideoCodecData>) mVideoCodecDatas;
+        synchronized(mModelSelfLock) {
+            updateCachedData(videoCodecData);
+            ArrayList<VideoCodecData> filtered = mVideoCodecDatas;
+            updateCachedData();
+            return filtered;
+        }
     }
 
     public int updateData(VideoCodecData videoCodecData) {
