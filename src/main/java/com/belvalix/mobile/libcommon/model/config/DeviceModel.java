@@ -81,7 +81,7 @@ public class DeviceModel extends BaseConfigModel {
 		return 0;
 	}
 
-	/** FilePath is http path */
+	/** FilePath is http or https path */
 	public int downloadFile(String filePath) {
 		int netType = this.getNetType(filePath);
 		int ret = this.downFile(filePath, netType);
@@ -120,13 +120,13 @@ public class DeviceModel extends BaseConfigModel {
 	}
 
 	/**
-	 * Only the "http:" prefix is recognised, so "https:" paths also count as invalid.
+	 * The "http:" and "https:" prefixes are recognised; any other path counts as invalid.
 	 */
 	private int getNetType(String filePath) {
 		if (filePath == null || filePath.isEmpty()) {
 			return DEVICE_DOWNLOAD_NET_TYPE_INVALID;
 		}
-		if (filePath.startsWith("http:")) {
+		if (filePath.startsWith("http:") || filePath.startsWith("https:")) {
 			return DEVICE_DOWNLOAD_NET_TYPE_HTTP;
 		} else {
 			return DEVICE_DOWNLOAD_NET_TYPE_INVALID;
