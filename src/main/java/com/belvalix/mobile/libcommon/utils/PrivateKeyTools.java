@@ -70,8 +70,8 @@ public final class PrivateKeyTools {
     public static final String REQUEST_TMP_PRIVATE_KEY = PrivateKeyTools.md5("PrivateKeyTmpData");
 
     /**
-     * Returns null when Action is missing or empty, or on JSONException. The inner object sits
-     * directly under REQUEST_TMP_PRIVATE_KEY; jsonArray is not part of the output.
+     * Returns null when Action is missing or empty, or on JSONException. The inner object is the
+     * only element of the array under REQUEST_TMP_PRIVATE_KEY, as the parser below reads it.
      */
     public static String toJsonString(TmpPrivateKeyData tmpPrivateKeyData) {
 
@@ -84,7 +84,7 @@ public final class PrivateKeyTools {
         JSONArray jsonArray = new JSONArray();
         try {
             JSONObject jsonObjectson = new JSONObject();
-            jsonObject.put(REQUEST_TMP_PRIVATE_KEY, jsonObjectson);
+            jsonObject.put(REQUEST_TMP_PRIVATE_KEY, jsonArray);
 
             String name = tmpPrivateKeyData.stringMap.get("Name");
             if (null != name) {
