@@ -129,7 +129,7 @@ public final class SystemTools {
 	public static boolean isParentPathExists(String filePath){
 		boolean result = false;
 		if(filePath != null){
-			String cmd = "ls $(dirname "+ filePath +")";
+			String cmd = "ls -d "+ new File(filePath).getParent();
 			String ret = execCommand(cmd);
 			
 			if( ret != null && !ret.isEmpty()){
