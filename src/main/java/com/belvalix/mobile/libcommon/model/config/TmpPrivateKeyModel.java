@@ -48,14 +48,14 @@ public class TmpPrivateKeyModel extends BaseConfigModel {
     //--------------------------------------------------
     public List<String> getAllNumbers() {
         List<String> list = new LinkedList<>();
-        Cursor cursor = super.getData("Number", "Number", "Date",
+        Cursor cursor = super.getData("DeviceNumber", "DeviceNumber", "Id",
                 mTableName);
         if (cursor == null) {
             list = null;
         } else {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                int idx = cursor.getColumnIndex("Number");
+                int idx = cursor.getColumnIndex("DeviceNumber");
                 if (idx != -1) {
                     String number = cursor.getString(idx);
                     if (number != null && !number.isEmpty()) {
