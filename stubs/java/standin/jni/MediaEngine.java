@@ -1,7 +1,8 @@
 // Stand-in for the native media engine (libmediaengine behind org.almenex.engine.avJNI), not the
 // real one: voice and video channels with their listen/send/playout/receive/render state, mute,
 // the DTMF digits sent (kept per channel so a run can read what the door got), the AGC set,
-// camera rotation, render snapshots written as a plain placeholder image, and the stats callback a run can drive.
+// camera rotation, render snapshots written as a plain placeholder image, and the stats callback
+// a run can drive.
 // Calls not handled here take the bridge's default (0, success).
 package standin.jni;
 
